@@ -1,0 +1,301 @@
+package ru.mivorix
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Environment
+import android.os.IBinder
+import android.util.Log
+
+import androidx.lifecycle.ViewModel
+import androidx.multidex.MultiDexApplication
+
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+
+import ru.mivorix.api.Network
+import ru.mivorix.api.NetworkApi
+import ru.mivorix.api.WorkerThread
+import ru.mivorix.api.rest.RestApi
+import ru.mivorix.api.rest.RestFactory
+import ru.mivorix.base.Constants
+import ru.mivorix.base.data.ChartTemp
+import ru.mivorix.base.data.Order
+import ru.mivorix.base.data.StopOrder
+import ru.mivorix.base.data.core.CoreDatabase
+import ru.mivorix.base.data.ui.Request
+import ru.mivorix.core.Netprofile
+import ru.mivorix.core.SessionStartupInfo
+import ru.mivorix.service.WorkerService
+import ru.mivorix.ui.fragments.BidsViewModel
+
+@Suppress("FunctionName")
+class App : MultiDexApplication() {
+
+    companion object {
+        lateinit var instance: App
+    }
+
+    private var fNetprofiles: ArrayList<Netprofile>? = null
+    lateinit var networkApi: NetworkApi
+    lateinit var restApi: RestApi
+    private var serviceConnected = false
+    lateinit var settings: AppSettings
+    private var workerThread:  WorkerThread? = null
+    private val threadMonitor = Any()
+
+    // Доступные для торгов площадки (пока поддерживаются только эти)
+    private var supportedBoards: List<String> = Constants.supportedBoards
+    // Maps uiType to supported boards
+    private var supportedBoardsByTypes: Map<Int, List<String>> = Constants.uiTypes
+
+    var downloadingLogos = AtomicBoolean(false)
+
+    // Tag to ViewModel
+    var modelsMap = HashMap<String, ViewModel>()
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.d("AAA", "APP onCreate")
+        // Set first, so App.instance throws if read before onCreate runs.
+        instance = this
+        networkApi = Network(this)
+        settings = AppSettings(this)
+        // RestApi is built from settings, so AppSettings must be created before this line.
+        restApi = RestFactory.getRestApi(settings)
+    }
+
+
+    // ServiceConnection to mivoRix service
+    private val serviceConnection = object : ServiceConnection {
+
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            // This flag guards both unbind calls; it goes false on an unexpected disconnect as
+            // well as on a normal one.
+            serviceConnected = true
+            startServiceThread((service as WorkerService.LocalBinder).service)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            serviceConnected = false
+        }
+    }
+
+    fun startThread(sessionStartupInfo: SessionStartupInfo) {
+
+        // Login info must be published before binding, because onServiceConnected reads it through
+        // startServiceThread and fails if it has no value yet.
+        networkApi.loginInfo.onNext(sessionStartupInfo)
+
+        // Start service process
+        bindService(Intent(this, WorkerService::class.java),
+            serviceConnection,
+                Context.BIND_AUTO_CREATE)
+    }
+
+
+    // Runs the worker thread with the current login info once the service is bound
+    fun startServiceThread(service: WorkerService) {
+        // Throws if loginInfo has no value, so this only works after startThread has published
+        // one.
+        service.runWorkerThread(
+                networkApi.loginInfo.value!!, service, false)
+    }
+
+
+
+    fun getNetProfiles(): ArrayList<Netprofile>? {
+        // A failed load leaves this null, so the next call tries the resource again.
+        if (fNetprofiles == null) {
+            fNetprofiles =
+                loadNetProfiles(this, R.raw.netprofiles)
+        }
+        return fNetprofiles
+    }
+
+    // Reads server profiles from the bundled XML resource; returns null on any error
+    fun loadNetProfiles(c: Context, resId: Int): java.util.ArrayList<Netprofile>? {
+        val res: java.util.ArrayList<Netprofile>
+        var inputStream: java.io.InputStream? = null
+        try {
+            inputStream = c.resources.openRawResource(resId)
+            res = java.util.ArrayList<Netprofile>()
+            val domFactory: javax.xml.parsers.DocumentBuilderFactory =
+                javax.xml.parsers.DocumentBuilderFactory.newInstance()
+            val builder: javax.xml.parsers.DocumentBuilder = domFactory.newDocumentBuilder()
+            val doc: org.w3c.dom.Document = builder.parse(inputStream)
+            val doc_e: org.w3c.dom.Element = doc.documentElement
+            // A different root tag gives an empty list, not null. A missing ip or port attribute,
+            // or a non-numeric port, throws inside the try and makes the whole load return null.
+            if (doc_e.tagName.equals("netprofiles", ignoreCase = true)) {
+                val nodes: org.w3c.dom.NodeList =
+                    org.w3c.dom.Element::class.java.cast(doc_e).getChildNodes()
+                val count: Int = nodes.length
+                for (i in 0 until count) {
+                    val node: org.w3c.dom.Node = nodes.item(i)
+                    // Only direct children named "item" count; whitespace text nodes between them
+                    // are skipped here.
+                    if (node.getNodeName() == "item") {
+                        val np = Netprofile()
+                        np.host = node.getAttributes().getNamedItem("ip").nodeValue
+                        np.port = node.getAttributes().getNamedItem("port").nodeValue.toInt()
+                        // The profile name is the item's first child text, as in <item ip="..."
+                        // port="...">Name</item>.
+                        np.name = node.firstChild.nodeValue
+                        res.add(np)
+                    }
+                }
+            }
+        } catch (ex: java.lang.Exception) {
+            return null
+        } finally {
+            // Runs on both the success and the null-returning path, so the stream is always closed
+            // once opened.
+            if (inputStream != null) {
+                try {
+                    inputStream.close()
+                } catch (io: java.io.IOException) {
+                    io.printStackTrace()
+                }
+            }
+        }
+        return res
+    }
+
+    fun getSelectedInstruments(): List<String> {
+        // Empty list while no worker thread is set.
+        if (workerThread == null) return listOf()
+        return workerThread!!.selectedInstruments
+    }
+
+    fun deleteChart(key: String) {
+        if (workerThread != null && workerThread!!.chartMap != null) {
+            val map = workerThread!!.chartMap!!.remove(key)
+        }
+    }
+
+    fun getChart(key: String): HashMap<Long, ChartTemp>? {
+        if (workerThread != null && workerThread!!.chartMap != null) {
+            return workerThread!!.chartMap!![key]
+        }
+        return null
+    }
+
+    fun isConnected(): Boolean {
+        return serviceConnected
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        settings.finit()
+        finishAllModels()
+    }
+
+    fun finishAllModels() {
+        for (model in modelsMap.values) {
+            // Only BidsViewModel gets finit; other models are just dropped by the clear below.
+            if (model is BidsViewModel) model.finit()
+        }
+        modelsMap.clear()
+    }
+
+    fun getStartupInfo(login: String, password: String, remember: Boolean): SessionStartupInfo {
+        val startupInfo = SessionStartupInfo()
+        startupInfo.userName = login
+        startupInfo.password = password
+        startupInfo.remember = remember
+        startupInfo.version = "1.0.0.37"
+        startupInfo.appID = "DROID"
+        // Вход осуществляется
+        // через первый профиль
+        val profiles = getNetProfiles()
+        startupInfo.index = 0
+        // Throws if the profiles failed to load or the list is empty; index 0 stays in step with
+        // this first profile.
+        startupInfo.host = profiles!![0].host
+        startupInfo.port = profiles[0].port
+        return startupInfo
+    }
+
+    fun exitApp() {
+        finishAllModels()
+        // Logout is emitted before unbinding, while the service may still be connected.
+        networkApi.logout.onNext(1)
+        try {
+            if (serviceConnected) {
+                unbindService(serviceConnection)
+            }
+        } catch (ex: Exception) {
+            Log.d("AAA", "exitApp Err: ${ex.message}")
+        }
+    }
+
+    fun stopNfkService() {
+        try {
+            if (serviceConnected) {
+                unbindService(serviceConnection)
+            }
+        } catch (ex: Exception) {
+            Log.d("AAA", "stopService ")
+        }
+    }
+
+
+
+    fun hasSDCard(): Boolean {
+        // A read-only mount is a different state, so it returns false.
+        return Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED)
+    }
+
+    @Suppress("CascadeIf")
+    fun createFakeOrder(request: Request) {
+        // Stop requests are stored as StopOrder, all others as Order, both through the same dao.
+        if (request.stop) {
+            val order = StopOrder("-2", "2", "2",
+                request.instrumentFull!!.instrument!!.boardCode,
+                request.instrumentFull!!.instrument!!.code,
+                    request.instrumentFull!!.instrument!!.boardCode +
+                            request.instrumentFull!!.instrument!!.code,
+                    if (request.buy) "B" else "S",
+                        -2L, "STOP",1000L,
+                            request.price,
+                        1000L, Date().toString(),
+                        Date().toString(), "O",
+                            if (request.useMarketPrice) "M" else "",
+                            "A",
+                            if (request.more) "G" else "L",
+                        request.stopPrice, 0.0,
+                            "", request.stopDate, 0L)
+            CoreDatabase.getDatabase(this).appDao().insert(order)
+        } else {
+            val order = Order("-1", "2", "2",
+                request.instrumentFull!!.instrument!!.boardCode,
+                request.instrumentFull!!.instrument!!.code,
+                    request.instrumentFull!!.instrument!!.boardCode +
+                            request.instrumentFull!!.instrument!!.code,
+                    if (request.buy) "B" else "S",
+                        -1L, 0L,
+                            request.price,
+                        0L, Date().toString(),
+                        "O", if (request.useMarketPrice) "M" else "",
+                            "A",
+                            request.count,
+                            123.45, "asd",
+                        "20201010", 0L)
+            CoreDatabase.getDatabase(this).appDao().insert(order)
+        }
+    }
+
+    fun setSupportedBoards(all: List<String>,
+                           byTypes: Map<Int, List<String>>) {
+        // Replaces the defaults taken from Constants for both lookups together.
+        supportedBoards = all
+        supportedBoardsByTypes = byTypes
+    }
+
+    fun getSupportedBoardsAll(): List<String> = supportedBoards
+
+    fun getSupportedBoardsByTypes(): Map<Int, List<String>> = supportedBoardsByTypes
+}

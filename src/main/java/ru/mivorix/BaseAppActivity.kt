@@ -1,0 +1,5 @@
+package ru.mivorix
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseAppActivity: AppCompatActivity() {}

@@ -1,0 +1,89 @@
+package ru.mivorix.base.data.core
+
+import android.util.Log
+import java.math.BigDecimal
+import java.util.regex.Pattern
+import ru.mivorix.base.data.MembersPositions
+import ru.mivorix.base.data.Order
+import ru.mivorix.base.data.Security
+import ru.mivorix.utils.NanoFormatter
+
+/**
+ * Only the first instrument is read. The price helpers require order and a non-empty instrument
+ * list, or they throw.
+ */
+data class OrderFull(
+    var order: Order? = null,
+    var instrument: List<Instrument>? = null,
+    var security: List<Security>? = null,
+    var membersPositions: List<MembersPositions>? = null,
+) {
+    fun getInstrumentName(): String {
+        instrument?.let {
+            if(it.isNotEmpty()){
+                return it[0].name + " (" + it[0].trimmedCode + ")"
+            }
+        }
+        return ""
+    }
+
+    fun getBoardName(): String {
+        instrument?.let {
+            if(it.isNotEmpty()){
+                return it[0].boardName
+            }
+        }
+        return ""
+    }
+
+    /**
+     * Returns the first hh:mm:ss run in orderTime, or "" if there is none. Throws if order is
+     * null.
+     */
+    fun getOrderTime(): String {
+        val patternTime = Pattern.compile("(\\d\\d:\\d\\d:\\d\\d)")
+        val matcher = patternTime.matcher(order!!.orderTime)
+        if(matcher.find()){
+            matcher.group()?.let {
+                return it
+            }
+        }
+
+        return ""
+    }
+
+    // orderDate is stored as yyyyMMdd
+    fun getDateNormal(): String {
+        // Needs at least eight characters. Produces dd.MM.yyyy.
+        val date = order!!.orderDate
+        val year = date.substring(0, 4)
+        val month = date.substring(4, 6)
+        val day = date.substring(6, 8)
+        return day + "." + month + "." + year
+    }
+
+    fun getOrderFullTime(): String {
+        val patternTime = Pattern.compile("(\\d\\d:\\d\\d:\\d\\d)")
+        val matcher = patternTime.matcher(order!!.orderTime)
+        val time = if(matcher.find()){
+            matcher.group()
+        } else {
+            ""
+        }
+        // When no time is found, the result ends with a trailing space.
+        return getDateNormal() + " " + time
+    }
+
+    fun getOrderPrice(): String {
+        Log.d("AAA", "lot size: ${instrument!![0].lotSize}")
+        Log.d("AAA", "decimals: ${instrument!![0].decimals}")
+        val v2 = order!!.price/instrument!![0].lotSize
+        Log.d("AAA", "v2: ${NanoFormatter.formatDouble(v2, instrument!![0].decimals)}")
+        // price is an unscaled integer, so price 12345 with decimals 2 gives 123.45.
+        return NanoFormatter.formatDouble(BigDecimal.valueOf(order!!.price.toLong(), instrument!![0].decimals).toDouble(), instrument!![0].decimals)
+    }
+
+    fun getOrderPriceAsDouble(): Double {
+        return BigDecimal.valueOf(order!!.price.toLong(), instrument!![0].decimals).toDouble()
+    }
+}

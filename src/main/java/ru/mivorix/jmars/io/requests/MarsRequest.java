@@ -1,0 +1,6 @@
+package ru.mivorix.jmars.io.requests;
+
+public abstract class MarsRequest {
+
+    public abstract String pack();
+}

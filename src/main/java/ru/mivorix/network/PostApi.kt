@@ -1,0 +1,6 @@
+package ru.mivorix.network
+
+/**
+ * Declares no members, so implementers have nothing to override.
+ */
+interface PostApi

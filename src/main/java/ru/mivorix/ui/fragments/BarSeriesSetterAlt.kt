@@ -1,0 +1,12 @@
+package ru.mivorix.ui.fragments
+
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.series.models.BarData
+
+class BarSeriesSetterAlt(private val data: Data, private val onSeriesCreated: (SeriesApi) -> Unit) : (SeriesApi) -> Unit {
+    override fun invoke(api: SeriesApi) {
+        // Each element must be BarData; onSeriesCreated runs only after data is set.
+        api.setData(data.list.map { it as BarData})
+        onSeriesCreated(api)
+    }
+}

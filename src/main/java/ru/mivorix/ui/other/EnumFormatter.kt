@@ -1,0 +1,3 @@
+package ru.mivorix.ui.other
+
+object EnumFormatter
