@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+// Written from its callers (ChartFragment, InstrumentFragment, the chart bindings), with only the
+// members they use: it keeps the data and settings given to it, and the chart views draw plainly.
+package com.github.mikephil.charting.formatter;
+
+/** Turns an axis value into its label; callers override getFormattedValue. */
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

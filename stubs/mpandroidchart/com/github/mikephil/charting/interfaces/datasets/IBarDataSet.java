@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+// Written from its callers (ChartFragment, InstrumentFragment, the chart bindings), with only the
+// members they use: it keeps the data and settings given to it, and the chart views draw plainly.
+package com.github.mikephil.charting.interfaces.datasets;
+
+/** A data set of bars. */
+public interface IBarDataSet extends IDataSet {
+}
