@@ -101,6 +101,7 @@ class App : MultiDexApplication() {
         // one.
         service.runWorkerThread(
                 networkApi.loginInfo.value!!, service, false)
+        workerThread = service.workerThread
     }
 
 

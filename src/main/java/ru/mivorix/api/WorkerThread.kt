@@ -684,10 +684,9 @@ class WorkerThread(
                         val secCode = cols[2]
                         val secFullName = cols[3]
                         val decimals = cols[4].toInt()
-                        // lotSize is parsed first because it is passed into the min-step
-                        // conversion.
                         val lotSize = cols[6].toInt()
-                        val minStep = NanoFormatter.convertToDouble(cols[5], lotSize)
+                        // The min step is an unscaled price, scaled by the decimals.
+                        val minStep = NanoFormatter.convertToDouble(cols[5], decimals)
                         val isBoardSupported = isBoardSupported(boardKey)
                         // A board row is written only when the board code differs from the
                         // previous row, so rows are expected to arrive grouped by board.
@@ -988,10 +987,10 @@ class WorkerThread(
                             ) {
                                 factory?.insert(row, tn, coreDB.appDao())
                             } else {
-                                // The first three characters of the key are taken as the board
-                                // code. Instruments are keyed as boardKey + secCode in
+                                // The first four characters of the key are the board code.
+                                // Instruments are keyed as boardKey + secCode in
                                 // doParseBasicTables.
-                                val bCode = row[0].substring(0, 3)
+                                val bCode = row[0].substring(0, 4)
                                 if (isBoardSupported(bCode))
                                     factory?.insert(row, tn, coreDB.appDao())
                             }
@@ -1342,9 +1341,8 @@ class WorkerThread(
     /**
      * Returns a copy, so later selection changes do not affect the caller.
      */
-    fun getSelectedInstruments(): List<String> {
-        return selectedInstrumentsCodes.toList()
-    }
+    val selectedInstruments: List<String>
+        get() = selectedInstrumentsCodes.toList()
 
 
     /**
@@ -1359,7 +1357,7 @@ class WorkerThread(
         orderString.append(request.getOrderString())
         val orderRequest = MarsOrderRequest(
             request.getOrderActionString(OrderAction.CHANGE),
-            request.orderChar,
+            request.getOrderChar(),
             orderString.toString()
         )
         synchronized(fRequestLock) {
@@ -1371,7 +1369,7 @@ class WorkerThread(
     fun setOrder(request: Request) {
         val orderRequest = MarsOrderRequest(
             request.getOrderActionString(OrderAction.SET),
-            request.orderChar,
+            request.getOrderChar(),
             request.getOrderString()
         )
         Log.d("AAA", "order -> $orderRequest")
