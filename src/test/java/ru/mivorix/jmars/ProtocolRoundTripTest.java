@@ -58,7 +58,11 @@ public class ProtocolRoundTripTest {
     }
 
     private MarsLoginResponse login(String user, String password) throws Exception {
-        Connector.One.connect("127.0.0.1", server.getPort(), 3000);
+        return login(server, user, password);
+    }
+
+    private MarsLoginResponse login(StubServer on, String user, String password) throws Exception {
+        Connector.One.connect("127.0.0.1", on.getPort(), 3000);
         MarsInfoResponse info = new MarsInfoResponse();
         Connector.One.execute(new MarsInfoRequest("1.0.0.59", "test"), info);
         MarsLoginResponse login = new MarsLoginResponse();
@@ -97,7 +101,17 @@ public class ProtocolRoundTripTest {
 
     /** A limit order string laid out as Request.getOrderString lays it out. */
     private static String limitOrder(char side, String price, long lots) {
-        return "L01+00000F01" + side + "LS P" + "TQBR" + StringUtils.unformatString("SBER", 12)
+        return order(side, 'L', price, lots);
+    }
+
+    /** A plain limit order string without its closing space, as a stop order starts. */
+    private static String stopBody(char side, String price, long lots) {
+        String s = order(side, 'L', price, lots);
+        return s.substring(0, s.length() - 1);
+    }
+
+    private static String order(char side, char kind, String price, long lots) {
+        return "L01+00000F01" + side + kind + "S P" + "TQBR" + StringUtils.unformatString("SBER", 12)
                 + StringUtils.unformatLong(Long.parseLong(price), 9) + StringUtils.unformatLong(lots, 10)
                 + StringUtils.unformatString("ACC01/ACC01 " + StringUtils.unformatString("", 8), 20) + " ";
     }
@@ -199,6 +213,50 @@ public class ProtocolRoundTripTest {
             assertTrue(login("trader", "secret789").isOK());
         } finally {
             server.getMarket().changePassword("trader", "secret789", "trader456");
+        }
+    }
+
+    @Test
+    public void securityFilterLimitsTheSecuritiesRows() throws Exception {
+        assertTrue(login("demo", "demo123").isOK());
+        subscribe("SECURITIES");
+        // more keys than fit in 200 bytes, so the request goes out deflated
+        String[] keys = new String[30];
+        for (int i = 0; i < keys.length; i++) keys[i] = "TQBR" + StringUtils.unformatString("X" + i, 12);
+        keys[7] = "TQBR" + StringUtils.unformatString("SBER", 12);
+        ok(new MarsFilterRequest(keys, MarsFilterRequest.FILTER_SECURITIES));
+        List<String[]> rows = poll().get("SECURITIES");
+        assertEquals(1, rows.size());
+        assertEquals(keys[7], rows.get(0)[0]);
+        assertEquals("2", rows.get(0)[15]);
+        assertEquals(97, rows.get(0).length);
+    }
+
+    @Test
+    public void stopOrderBecomesAnOrderWhenTheLastPriceMeetsIt() throws Exception {
+        StubServer fresh = StubServer.start(0);
+        try {
+            assertTrue(login(fresh, "demo", "demo123").isOK());
+            subscribe("STOPORDERS");
+            subscribe("SHORDERS");
+            // sell 1 lot at 285.00 once the last price falls to 285.20 (it is 285.40)
+            ok(new MarsOrderRequest("STOP_ORDER", 's', stopBody('S', "28500", 1)
+                    + "L" + StringUtils.unformatLong(28520, 9) + " 20991231"
+                    + StringUtils.unformatString(" ", 50) + StringUtils.unformatString(" ", 50)));
+            String[] stop = poll().get("STOPORDERS").get(0);
+            assertEquals("O", stop[13]);
+
+            // a market sell of 60 lots takes 50 at 285.30 and 10 at 285.20
+            ok(new MarsOrderRequest("ORDER", 'o', order('S', 'M', "0", 60)));
+            Map<String, List<String[]>> t = poll();
+            stop = rowWith(t.get("STOPORDERS"), 0, stop[0]);
+            assertEquals("M", stop[13]);
+            String[] triggered = rowWith(t.get("SHORDERS"), 6, stop[23]);
+            assertNotNull(triggered);
+            assertEquals("M", triggered[11]);
+        } finally {
+            Connector.One.disconnect();
+            fresh.stop();
         }
     }
 }
