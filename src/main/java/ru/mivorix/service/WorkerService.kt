@@ -31,7 +31,7 @@ import ru.mivorix.core.SessionStartupInfo
  */
 class WorkerService : Service() {
     inner class LocalBinder : Binder() {
-        fun getService(): WorkerService = this@WorkerService
+        val service: WorkerService get() = this@WorkerService
     }
     private var nManager: NotificationManager? = null
     var workerThread: WorkerThread? = null
