@@ -200,7 +200,8 @@ class Session {
         if (!all) {
             for (String part : rest.split(",")) {
                 String k = part.trim().isEmpty() ? "" : part.substring(part.indexOf('\'') + 1, part.lastIndexOf('\''));
-                if (!k.isEmpty()) keys.add(k);
+                // keys are board + code padded to 12; compared without the padding
+                if (!k.isEmpty()) keys.add(k.replace(" ", ""));
             }
         }
         if (sec) {
@@ -214,7 +215,7 @@ class Session {
     }
 
     private boolean secAllowed(Market.Sec s) {
-        return secFilterAll || secFilter.contains(s.key);
+        return secFilterAll || secFilter.contains(s.board + s.code);
     }
 
     private List<Market.Account> accounts() {
