@@ -1,6 +1,10 @@
 package ru.mivorix.base.data
 
-data class Bid(val id: Int,
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "bids")
+data class Bid(@PrimaryKey(autoGenerate = true) val id: Int,
                val key: String,
                var bid: Int,
                val price: Double,

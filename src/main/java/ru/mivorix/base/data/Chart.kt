@@ -1,5 +1,8 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,8 +16,9 @@ private val fHigh = Double.NaN
 
 private val fLow = Double.NaN
 
+@Entity(tableName = "chart")
 data class Chart constructor(
-    val id: String,
+    @PrimaryKey val id: String,
     val key: String,
     val price: Double,
     val quantity: Long,

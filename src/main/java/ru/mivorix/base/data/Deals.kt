@@ -1,10 +1,14 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality, as generated for a data class, compares every field, including pk.
  */
+@Entity(tableName = "deals")
 data class Deals(
-    val pk: String,
+    @PrimaryKey val pk: String,
     val memberId: String,
     val account: String,
     val secBoard: String,

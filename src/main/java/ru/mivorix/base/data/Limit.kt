@@ -1,7 +1,11 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "limits")
 data class Limit(
-    val pk : String,
+    @PrimaryKey val pk : String,
     val memberId : String,
     val memberName : String,
     val limitBuy : Long,

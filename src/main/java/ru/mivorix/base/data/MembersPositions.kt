@@ -1,10 +1,14 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import ru.mivorix.App
 import ru.mivorix.R
 
+@Entity(tableName = "members_positions")
 data class MembersPositions(
-        val key : String,
+        @PrimaryKey val key : String,
         val memberId : String,
         val currCode : String,
         val secCode : String,

@@ -1,7 +1,11 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "message")
 data class Message(
-    val id:Int,
+    @PrimaryKey(autoGenerate = true) val id:Int,
     val date: String,
     val time: String,
     val text: String,

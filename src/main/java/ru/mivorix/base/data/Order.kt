@@ -1,7 +1,11 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "orders")
 data class Order(
-    val pk: String,
+    @PrimaryKey val pk: String,
     val memberId: String,
     val account: String,
     val secBoard: String,

@@ -1,11 +1,15 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * The var fields count in equals and hashCode, so changing one while the instance is a hash key
  * breaks lookups.
  */
+@Entity(tableName = "security")
 data class Security(
-    val pk:String,
+    @PrimaryKey val pk:String,
     var last:Double,
     var changePct:Double,
     val decimals:Int,

@@ -1,11 +1,15 @@
 package ru.mivorix.base.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * secKey is the only mutable field, and the generated equals and hashCode include it, so changing
  * it after storing an order in a hash-based collection breaks lookups.
  */
+@Entity(tableName = "stop_order")
 data class StopOrder(
-    val pk: String,
+    @PrimaryKey val pk: String,
     val memberId: String,
     val account: String,
     val secBoard: String,

@@ -4,6 +4,18 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import ru.mivorix.base.data.Bid
+import ru.mivorix.base.data.Chart
+import ru.mivorix.base.data.Deals
+import ru.mivorix.base.data.Limit
+import ru.mivorix.base.data.MembersPositions
+import ru.mivorix.base.data.Message
+import ru.mivorix.base.data.Order
+import ru.mivorix.base.data.Portfolio
+import ru.mivorix.base.data.Security
+import ru.mivorix.base.data.ShoIndex
+import ru.mivorix.base.data.StopOrder
+import ru.mivorix.base.data.SystemTime
 import ru.mivorix.base.data.dao.AddInstrumentDao
 import ru.mivorix.base.data.dao.AppDao
 import ru.mivorix.base.data.dao.CoreDao
@@ -32,23 +44,23 @@ import ru.mivorix.base.data.factories.SystemTimeDataFactory
         entities = [
             Instrument::class,
             Board::class,
-            LastDeal::class,
+            Security::class,
             Bid::class,
-            Ask::class,
 
             Order::class,
             Message::class,
 
             Index::class,
             Portfolio::class,
-            MembersPosition::class,
+            MembersPositions::class,
             StopOrder::class,
             Deals::class,
 
-            Limits::class,
+            Limit::class,
             Account::class,
             Chart::class,
-            SystemTime::class
+            SystemTime::class,
+            ShoIndex::class
         ],
         version = 34,
         exportSchema = false

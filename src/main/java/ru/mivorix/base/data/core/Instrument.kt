@@ -1,11 +1,15 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Mutable snapshot of one instrument on a board. supported and selected are plain Int values, not
  * booleans.
  */
+@Entity(tableName = "instruments")
 class Instrument(
-    var key:String,
+    @PrimaryKey var key:String,
     var boardCode: String,
     var boardName: String,
     var code: String,

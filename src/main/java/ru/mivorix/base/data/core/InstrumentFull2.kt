@@ -1,13 +1,18 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import ru.mivorix.App
 import ru.mivorix.base.data.MembersPositions
 import ru.mivorix.base.data.Security
 import ru.mivorix.utils.NanoFormatter
 
 data class InstrumentFull2(
-    var instrument: Instrument?,
+    @Embedded var instrument: Instrument?,
+    @Relation(parentColumn = "key", entityColumn = "pk")
     var security:List<Security>?,
+    @Relation(parentColumn = "trimmedCode", entityColumn = "secCode")
     var membersPositions:List<MembersPositions>?
     ) {
         /**

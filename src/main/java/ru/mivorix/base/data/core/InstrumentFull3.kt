@@ -1,9 +1,13 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import ru.mivorix.base.data.MembersPositions
 import ru.mivorix.utils.NanoFormatter
 
-data class InstrumentFull3(var instrumentFull: InstrumentFull? = null,
+data class InstrumentFull3(@Embedded var instrumentFull: InstrumentFull? = null,
+                           @Relation(parentColumn = "trimmedCode", entityColumn = "secCode")
                            var membersPositions: List<MembersPositions>? = null) {
 
     val price

@@ -1,5 +1,8 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import android.util.Log
 import java.math.BigDecimal
 import java.util.regex.Pattern
@@ -13,9 +16,12 @@ import ru.mivorix.utils.NanoFormatter
  * list, or they throw.
  */
 data class OrderFull(
-    var order: Order? = null,
+    @Embedded var order: Order? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "key")
     var instrument: List<Instrument>? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "pk")
     var security: List<Security>? = null,
+    @Relation(parentColumn = "secCode", entityColumn = "secCode")
     var membersPositions: List<MembersPositions>? = null,
 ) {
     fun getInstrumentName(): String {

@@ -1,5 +1,8 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import android.util.Log
 import java.math.BigDecimal
 import java.util.regex.Pattern
@@ -12,9 +15,12 @@ import ru.mivorix.utils.NanoFormatter
  * helpers require order and a non-empty instrument list.
  */
 data class OrderFull3(
-    var order: OrderFull2? = null,
+    @Embedded var order: OrderFull2? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "key")
     var instrument: List<Instrument>? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "pk")
     var security: List<Security>? = null,
+    @Relation(parentColumn = "secCode", entityColumn = "secCode")
     var membersPositions: List<MembersPositions>? = null,
 ) {
     /**

@@ -1,5 +1,8 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import android.util.Log
 import java.math.BigDecimal
 import ru.mivorix.App
@@ -14,9 +17,12 @@ import ru.mivorix.utils.NanoFormatter
  * getters, throws NullPointerException.
  */
 data class StopOrderFull(
-        var stopOrder: StopOrder? = null,
+        @Embedded var stopOrder: StopOrder? = null,
+        @Relation(parentColumn = "secKey", entityColumn = "key")
         var instrument: List<Instrument>? = null,
+        @Relation(parentColumn = "secKey", entityColumn = "pk")
         var security: List<Security>? = null,
+        @Relation(parentColumn = "secCode", entityColumn = "secCode")
         var membersPositions: List<MembersPositions>? = null
 ) {
     fun getInstrumentName(): String {

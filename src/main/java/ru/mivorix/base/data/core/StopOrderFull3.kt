@@ -1,5 +1,8 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import android.util.Log
 import java.math.BigDecimal
 import ru.mivorix.App
@@ -13,9 +16,12 @@ import ru.mivorix.utils.NanoFormatter
  * either is absent.
  */
 data class StopOrderFull3 (
-    var stopOrder: StopOrderFull2? = null,
+    @Embedded var stopOrder: StopOrderFull2? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "key")
     var instrument: List<Instrument>? = null,
+    @Relation(parentColumn = "secKey", entityColumn = "pk")
     var security: List<Security>? = null,
+    @Relation(parentColumn = "secCode", entityColumn = "secCode")
     var membersPositions: List<MembersPositions>? = null
 ) {
     override fun toString(): String {

@@ -13,57 +13,55 @@ import ru.mivorix.base.data.core.InstrumentFull
 interface AddInstrumentDao {
 
     /**
-     * The search value is used as a LIKE pattern exactly as given, so the caller adds any %
-     * wildcards. For example, "%SBER%" matches anywhere in the short name, name or code. The inner
-     * join drops instruments that have no security row.
+     * The search text is wrapped in % wildcards, so "SBER" matches anywhere in the name or code.
+     * Instruments with no security row are kept (LEFT JOIN), with NULL prices.
      */
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY instrument.shortname ASC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY instruments.name asc"
     )
     fun sortNameAsc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY instrument.shortname DESC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY instruments.name desc"
     )
     fun sortNameDesc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 
     /**
-     * SQLite sorts NULL values lowest, so rows with no LAST price come first here and last in the
+     * SQLite sorts NULL values lowest, so rows with no last price come first here and last in the
      * descending variant.
      */
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LAST ASC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY security.last asc"
     )
     fun sortPriceAsc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LAST DESC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY security.last desc"
     )
     fun sortPriceDesc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 
     /**
-     * Same NULL rule for LASTTOPREVPRICE: rows without it sort first ascending and last
-     * descending.
+     * Same NULL rule for changePct: rows without it sort first ascending and last descending.
      */
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LASTTOPREVPRICE ASC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY security.changePct asc"
     )
     fun sortPercentAsc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 
-    @Query("SELECT * FROM instrument JOIN security ON instrument.code = security.code WHERE instrument.board IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LASTTOPREVPRICE DESC"
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.supported = 1" +
+            " AND instruments.`key` NOT IN (:alreadySelected) AND instruments.boardCode IN (:boards)" +
+            " AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')" +
+            " ORDER BY security.changePct desc"
     )
     fun sortPercentDesc(search: String, alreadySelected: List<String>, boards: List<String>): Flowable<List<InstrumentFull>>
 }

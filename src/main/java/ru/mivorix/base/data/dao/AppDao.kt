@@ -131,15 +131,15 @@ interface AppDao {
     fun insertBids(mp: List<Bid>)
 
     /**
-     * keyField holds the instrument code the bids belong to. BidDataFactory clears a code's bids
-     * here before writing a fresh set.
+     * key holds the instrument key the bids belong to. BidDataFactory clears a key's bids here
+     * before writing a fresh set.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("DELETE FROM bid WHERE keyField = :key")
+    @Query("DELETE FROM bids WHERE `key` = :key")
     fun deleteBidsByKey(key: String)
 
     @Suppress("KDocMissingDocumentation")
-    @Query("-- DELETE FROM bid WHERE keyField = :key")
+    @Query("SELECT COUNT(*) FROM bids")
     fun getAllBidsCount() : Int
 
     @Suppress("KDocMissingDocumentation")
@@ -147,259 +147,223 @@ interface AppDao {
     fun insertCharts(mp: List<Chart>)
 
     @Suppress("KDocMissingDocumentation")
-    @Query("DELETE FROM chart WHERE keyField = :key")
+    @Query("DELETE FROM chart WHERE `key` = :key")
     fun deleteChartByKey(key: String)
 
     @Suppress("KDocMissingDocumentation")
-    @Query("-- DELETE FROM chart WHERE keyField = :key")
+    @Query("SELECT COUNT(*) FROM chart")
     fun getAllChartCount() : Int
 
     @Insert
     fun insertDeals(mpList: List<Deals>)
 
-    @Query("-- Deals")
+    @Query("SELECT COUNT(*) FROM deals")
     fun getAllDealsCount() : Int
 
     /**
-     * Only code and LAST are selected, so the other Security fields are not filled from the row.
-     * Codes with a NULL LAST are left out.
+     * Whole security rows for the given instrument keys; keys with no row are left out.
      */
-    @Query("SELECT code, LAST FROM security" + " WHERE code IN (:inst) AND LAST IS NOT NULL")
+    @Query("SELECT * FROM security WHERE pk IN (:inst)")
     fun getAllSecurities2(inst: List<String>) : LiveData<List<Security>>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT code, LAST FROM security" + " WHERE code IN (:inst) AND LAST IS NOT NULL")
+    @Query("SELECT * FROM security WHERE pk IN (:inst)")
     fun getSecById(inst: List<String>) : List<Security>
 
     /**
-     * Returns one row per numberField value; when several rows share a number, SQLite picks which
-     * one supplies the other columns. Rows are then ordered by side and number, both ascending.
+     * The bid row with the given id; at most one element.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM bid  WHERE keyField = :id" + " GROUP BY numberField ORDER BY buysell ASC, numberField ASC")
+    @Query("SELECT * FROM bids WHERE id = :id")
     fun getBidById(id: Int) : List<Bid>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM chart  WHERE keyField = :key" + " ORDER BY timeField ASC")
+    @Query("SELECT * FROM chart WHERE `key` = :key ORDER BY time ASC")
     fun getAllChart(key: String) : LiveData<List<Chart>>
 
     /**
-     * Ordered by side, then number, both descending. The LiveData re-emits when the bid table
-     * changes.
+     * Ordered by price, highest first. The LiveData re-emits when the bids table changes.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM bid  WHERE keyField = :key" + " ORDER BY buysell DESC, numberField DESC")
+    @Query("SELECT * FROM bids WHERE `key` = :key ORDER BY price DESC")
     fun getAllBids2(key: String) : LiveData<List<Bid>>
 
-    @Query("SELECT * FROM chart  WHERE keyField = :key" + " ORDER BY timeField ASC")
+    @Query("SELECT * FROM chart WHERE `key` = :key ORDER BY time ASC")
     fun getAllChartNow(key: String) : List<Chart>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM bid  WHERE keyField = :key" + " ORDER BY buysell DESC, numberField DESC")
+    @Query("SELECT * FROM bids WHERE `key` = :key ORDER BY price DESC")
     fun getAllBids(key: String) : Flowable<List<Bid>>
 
     /**
-     * Selects only countField from the row with the latest timeField. The list therefore has at
-     * most one element, with the other Chart fields unset.
+     * Every chart point of the key, oldest first; re-emits when the chart table changes.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT countField FROM chart  WHERE keyField = :key" + " ORDER BY timeField DESC LIMIT 1")
+    @Query("SELECT * FROM chart WHERE `key` = :key ORDER BY time ASC")
     fun getAllChart2(key: String) : Flowable<List<Chart>>
 
     /**
      * The earliest chart point across all keys; at most one element.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM chart ORDER BY timeField ASC LIMIT 1")
+    @Query("SELECT * FROM chart ORDER BY time ASC LIMIT 1")
     fun getAllChart3() : Flowable<List<Chart>>
 
     /**
-     * One row per keyField, ordered by timeField; SQLite picks which row stands for each key.
+     * One row per key, ordered by time; SQLite picks which row stands for each key.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM chart GROUP BY keyField ORDER BY timeField ASC")
+    @Query("SELECT * FROM chart GROUP BY `key` ORDER BY time ASC")
     fun getAllChart() : LiveData<List<Chart>>
 
     /**
-     * One bid per keyField; SQLite picks which row stands for each key.
+     * One bid per key; SQLite picks which row stands for each key.
      */
-    @Query("SELECT * FROM bid GROUP BY keyField ORDER BY buysell DESC, numberField DESC")
+    @Query("SELECT * FROM bids GROUP BY `key` ORDER BY price DESC")
     fun getAllBids() : LiveData<List<Bid>>
 
-    @Query("-- Deals")
+    @Query("SELECT * FROM deals ORDER BY timeTimestamp DESC")
     fun getAllDeals() : Flowable<List<Deals>>
 
-    @Query("-- Portfolio")
+    @Query("SELECT COUNT(*) FROM portfolio")
     fun getAllPortfolioCount() : Int
 
-    @Query("-- Portfolio")
+    @Query("SELECT * FROM portfolio")
     fun getAllPortfolio() : List<Portfolio>
 
-    @Query("-- Deals")
+    @Query("SELECT * FROM deals ORDER BY timeTimestamp DESC")
     fun getAllDealsAsList() : List<Deals>
 
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code " +
-            "JOIN bid ON instrument.code = bid.keyField " +
-            " GROUP BY instrument.code ORDER BY shortname ASC")
+    @Query("SELECT * FROM instruments WHERE trimmedCode IN (:keyInt) ORDER BY name ASC")
     fun getInstrumentsFromMP(keyInt: List<String>) : Flowable<List<InstrumentFull2>>
 
     /**
-     * One row per instrument code that has a member position. The inner joins drop positions with
-     * no matching instrument or security row.
+     * Every member position, money rows included (RequestViewModel reads the SUR row).
      */
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code " +
-            "JOIN member_positions ON instrument.code = member_positions.seccode" +
-            " GROUP BY instrument.code ORDER BY shortname ASC")
+    @Query("SELECT * FROM members_positions")
     fun getAllMemberPositionsFL() : Flowable<List<MembersPositions>>
 
     /**
      * LIMIT 1 keeps at most one element even if several instruments share a trimmed code.
      */
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code" +
-            " WHERE instrument.trimmedcode = :trimmedCode LIMIT 1")
+    @Query("SELECT * FROM instruments WHERE trimmedCode = :trimmedCode LIMIT 1")
     fun getInstrumentByTrimmedCode(trimmedCode: String) : List<InstrumentFull2>
 
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code" +
-            " WHERE instrument.code IN (:list)")
+    @Query("SELECT * FROM instruments WHERE `key` IN (:list)")
     fun getInstById(list: List<String>) : List<InstrumentFull2>
 
     /**
-     * Only the listed columns are mapped into MembersPositions. The result has one row per
-     * seccode, ordered by short name.
+     * Every member position, ordered by secCode.
      */
-    @Query("SELECT member_positions.client, member_positions.boardID, member_positions.seccode, member_positions.startDebt," +
-            " instrument.Name, instrument.ShortName, instrument.trimmedByBalance, instrument.trimmedTo," +
-            " security.LAST, security.LASTTOOPENPRICE, security.LASTTOPREVPRICE " +
-            "FROM member_positions " +
-            "JOIN instrument ON member_positions.seccode = instrument.code " +
-            "JOIN security ON member_positions.seccode = security.code " +
-            "GROUP BY member_positions.seccode ORDER BY " +
-            "shortname ASC")
+    @Query("SELECT * FROM members_positions ORDER BY secCode ASC")
     fun getAllMp() : LiveData<List<MembersPositions>>
 
-    @Query("SELECT member_positions.client, member_positions.boardID, member_positions.seccode, member_positions.startDebt," +
-            " instrument.Name, instrument.ShortName, instrument.trimmedByBalance, instrument.trimmedTo," +
-            " security.LAST, security.LASTTOOPENPRICE, security.LASTTOPREVPRICE " +
-            "FROM member_positions " +
-            "JOIN instrument ON member_positions.seccode = instrument.code " +
-            "JOIN security ON member_positions.seccode = security.code " +
-            "GROUP BY member_positions.seccode ORDER BY " +
-            "shortname ASC")
+    @Query("SELECT * FROM members_positions ORDER BY secCode ASC")
     fun getAllMpAsList() : List<MembersPositions>
 
-    @Query("-- Portfolio")
+    @Query("SELECT * FROM portfolio")
     fun getAllPortfolio3() : Flowable<List<Portfolio>>
 
-    @Query("-- Limits")
+    @Query("SELECT * FROM limits")
     fun getAllLimits() : Flowable<List<Limit>>
 
-    @Query("-- Limits")
+    @Query("SELECT * FROM limits WHERE pk IN (:asList)")
     fun getAllLimits2(asList: List<String>) : Flowable<List<Limit>>
 
-    @Query("-- MP")
+    @Query("SELECT COUNT(*) FROM members_positions")
     fun getAllMpCount() : Int
 
-    @Query("-- Portfolio")
+    @Query("SELECT * FROM portfolio")
     fun getAllPortfolio2() : LiveData<List<Portfolio>>
 
-    @Query("-- Instrument")
+    @Query("SELECT * FROM security")
     fun getAllSecurities() : LiveData<List<Security>>
 
-    @Query("-- Security")
+    @Query("SELECT COUNT(*) FROM sho_index")
     fun getAllShoIndexesCount() : Int
 
-    @Query("-- ShoIndex")
+    @Query("SELECT * FROM security")
     fun getAllSecurities3() : Flowable<List<Security>>
 
-    @Query("-- Orders")
+    @Query("SELECT * FROM orders ORDER BY orderTimestamp DESC")
     fun getAllOrdersLD() : LiveData<List<OrderFull>>
 
-    @Query("-- StopOrders")
+    @Query("SELECT * FROM stop_order ORDER BY stopOrderTimestamp DESC")
     fun getAllStopOrdersLD() : LiveData<List<StopOrderFull>>
 
-    @Query("-- StopOrders")
+    @Query("SELECT * FROM stop_order ORDER BY stopOrderTimestamp DESC")
     fun getAllStopOrders2() : Flowable<List<StopOrder>>
 
-    @Query("-- Messages")
+    @Query("SELECT COUNT(*) FROM message")
     fun getAllMessagesCount() : Int
 
-    @Query("-- MP")
+    @Query("DELETE FROM system_time")
     fun deleteAllSystemTime() : Int
 
-    @Query("-- Messages")
+    @Query("SELECT * FROM message ORDER BY id DESC")
     fun getAllMessages2() : LiveData<List<Message>>
 
-    @Query("-- Messages")
+    @Query("SELECT * FROM message ORDER BY id DESC")
     fun getAllMessages() : List<Message>
 
-    @Query("-- Messages")
+    @Query("SELECT * FROM message ORDER BY id DESC LIMIT 1")
     fun getLastMessages() : Flowable<List<Message>>
 
-    @Query("-- StopOrders")
+    @Query("SELECT * FROM stop_order WHERE pk = :id")
     fun getStopOrderByIdLD(id: String) : LiveData<List<StopOrderFull>>
 
-    @Query("-- Orders")
+    @Query("SELECT * FROM orders WHERE pk = :id")
     fun getOrderByIdLD(id: String) : LiveData<List<OrderFull>>
 
     /**
-     * GROUP BY board returns one instrument per board among the given codes.
+     * GROUP BY boardCode returns one instrument per board among the given keys.
      */
-    @Query("SELECT instrument.board, instrument.name, instrument.trimmedTo, instrument.trimmedCode, instrument.`trimmedByBalance` FROM instrument " +
-            "JOIN security ON instrument.code = security.code WHERE instrument.code IN (:list) GROUP BY instrument.board")
+    @Query("SELECT * FROM instruments WHERE `key` IN (:list) GROUP BY boardCode")
     fun getSelInstruments(list: List<String>) : Flowable<List<InstrumentFull2>>
 
     /**
-     * The search value is a LIKE pattern used as given. Only one row per board is kept.
+     * The search text is wrapped in % wildcards. Only one row per board is kept.
      */
-    @Query("SELECT instrument.board, instrument.name, instrument.trimmedTo, instrument.trimmedCode, instrument.`trimmedByBalance`, security.LASTTOPREVPRICE FROM instrument " +
-            "JOIN security ON instrument.code = security.code WHERE instrument.code IN (:list) AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search) GROUP BY instrument.board")
+    @Query("SELECT * FROM instruments WHERE `key` IN (:list) AND (name LIKE '%' || :search || '%' OR code LIKE '%' || :search || '%') GROUP BY boardCode")
     fun getSelInstruments(list: List<String>, search: String) : Flowable<List<InstrumentFull2>>
 
-    @Query("-- Instrument")
+    @Query("SELECT COUNT(*) FROM security")
     fun getAllSecuritiesCount() : Int
 
-    @Query("-- Instrument")
+    @Query("SELECT * FROM instruments WHERE `key` IN (:inst)")
     fun getAllSecurities3(inst: List<String>) : LiveData<List<InstrumentFull2>>
 
     /**
-     * If several security rows share the code, the one with the newest ts is returned.
+     * The instrument with the given key; at most one element.
      */
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code" +
-            " WHERE instrument.code = :key ORDER BY security.ts DESC LIMIT 1")
+    @Query("SELECT * FROM instruments WHERE `key` = :key LIMIT 1")
     fun getInstrumentByKey(key: String) : Flowable<List<InstrumentFull2>>
 
-    @Query("-- StopOrders")
+    @Query("SELECT * FROM stop_order ORDER BY stopOrderTimestamp DESC")
     fun getAllStopOrders() : List<StopOrder>
 
-    @Query("-- Orders")
+    @Query("SELECT * FROM orders ORDER BY orderTimestamp DESC")
     fun getAllOrders() : List<Order>
 
     /**
      * Selected codes with no security row are not returned, because this is an inner join.
      */
-    @Query("SELECT * FROM instrument INNER JOIN security ON instrument.code = security.code" +
-            " WHERE instrument.code IN (:inst)" +
-            " ORDER BY instrument.shortname ASC")
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments INNER JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` IN (:inst) ORDER BY instruments.name ASC")
     fun getSelectedInstrumentsSortNameAsc(inst: List<String>) : Flowable<List<InstrumentFull>>
 
-    @Query("-- StopOrders")
+    @Query("SELECT COUNT(*) FROM stop_order")
     fun getAllStopOrderCount() : Int
 
-    @Query("-- Orders")
+    @Query("SELECT COUNT(*) FROM orders")
     fun getAllOrdersCount() : Int
 
-    @Query("-- SystemTime")
+    @Query("SELECT * FROM system_time")
     fun getAllSystemTime() : Flowable<List<SystemTime>>
 
-    @Query("-- SystemTime")
+    @Query("SELECT * FROM system_time")
     fun getAllSystemTime2() : List<SystemTime>
 
-    @Query("-- SystemTime")
+    @Query("SELECT COUNT(*) FROM system_time")
     fun getAllSystemTimeCount() : Int
 
 

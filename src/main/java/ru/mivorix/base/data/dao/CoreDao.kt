@@ -55,135 +55,118 @@ interface CoreDao {
      * Returns the number of rows deleted.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("DELETE  FROM instrument")
+    @Query("DELETE FROM instruments")
     fun deleteAllInstruments() : Int
 
     /**
-     * index is quoted because INDEX is an SQL keyword.
+     * Returns the number of rows deleted.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("DELETE FROM `index`")
+    @Query("DELETE FROM indexes")
     fun deleteAllIndexes() : Int
 
-    @Query("DELETE FROM account")
+    @Query("DELETE FROM accounts")
     fun deleteAllAccounts() : Int
 
     @Suppress("KDocMissingDocumentation")
-    @Query("DELETE FROM board")
+    @Query("DELETE FROM boards")
     fun deleteAllBoards() : Int
 
     /**
-     * Returns one row per distinct combination of the three columns. A board name paired with two
-     * trimmed_to values therefore appears twice.
+     * Returns one row per distinct board code and name pair among the instruments.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT DISTINCT boardName, boardCode, trimmed_to FROM instrument")
+    @Query("SELECT DISTINCT boardName AS name, boardCode AS code FROM instruments")
     fun getDistinctBoardCodes() : List<BoardCodeName>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT * FROM board")
+    @Query("SELECT * FROM boards")
     fun getAllBoards() : List<Board>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT COUNT(*) FROM board")
+    @Query("SELECT COUNT(*) FROM boards")
     fun getAllBoardsCount() : Int
 
     /**
-     * Unselected instruments whose short name matches the pattern. A short name equal to the
-     * pattern text sorts first.
+     * Unselected instruments whose name contains the search text. A name equal to the text sorts
+     * first, then names starting with it.
      */
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT instrument.* FROM instrument" +
-            " WHERE instrument.shortName LIKE :search AND instrument.selected = 0" +
-            " ORDER BY CASE WHEN instrument.shortName = :search THEN 1" +
-            " WHEN instrument.shortName LIKE :search THEN 2" +
-            " WHEN instrument.shortName LIKE :search THEN 3 END")
+    @Query("SELECT instruments.* FROM instruments WHERE instruments.name LIKE '%' || :search || '%' AND instruments.selected = 0 ORDER BY CASE WHEN instruments.name = :search THEN 1 WHEN instruments.name LIKE :search || '%' THEN 2 ELSE 3 END")
     fun getSupportedInstruments(search: String) : LiveData<List<Instrument>>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT instrument.* FROM instrument WHERE trimmedBalance = 'MOS21600RND-6.21'")
-    fun getMosBirzha(@Suppress("UNUSED_PARAMETER") mos: String) : LiveData<List<Instrument>>
+    @Query("SELECT instruments.* FROM instruments WHERE trimmedCode = :mos")
+    fun getMosBirzha(mos: String) : LiveData<List<Instrument>>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT instrument.* FROM instrument WHERE instrument.selected = 0")
+    @Query("SELECT instruments.* FROM instruments WHERE instruments.selected = 0")
     fun getSupportedInstruments() : LiveData<List<Instrument>>
 
     /**
-     * Only code is selected; the other Instrument fields are not filled from the row.
+     * Instruments marked selected.
      */
-    @Query("SELECT code FROM instrument WHERE selected = 1")
+    @Query("SELECT * FROM instruments WHERE selected = 1")
     fun getSelectedInstruments() : LiveData<List<Instrument>>
 
     /**
-     * Filters boards by boardCode, while AddInstrumentDao filters by instrument.board. The search
-     * value is a LIKE pattern used as given.
+     * Instruments on the given boards that are not already selected; the search text is wrapped
+     * in % wildcards and matched against name or code.
      */
-    @Query("SELECT instrument.* " +
-            "FROM instrument " +
-            "WHERE instrument.boardCode IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)" +
-            " AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)")
+    @Query("SELECT instruments.* FROM instruments WHERE instruments.boardCode IN (:boards) AND instruments.`key` NOT IN (:alreadySelected) AND (instruments.name LIKE '%' || :search || '%' OR instruments.code LIKE '%' || :search || '%')")
     fun getInstruments(search : String, alreadySelected: List<String>, boards: List<String>)
     : Flowable<List<Instrument>>
 
     /**
      * Same filter with no search pattern.
      */
-    @Query("SELECT instrument.* " +
-            "FROM instrument " +
-            "WHERE instrument.boardCode IN (:boards)" +
-            " AND instrument.code NOT IN (:alreadySelected)")
+    @Query("SELECT instruments.* FROM instruments WHERE instruments.boardCode IN (:boards) AND instruments.`key` NOT IN (:alreadySelected)")
     fun getInstruments(alreadySelected: List<String>, boards: List<String>)
     : Flowable<List<Instrument>>
 
     /**
-     * Returns instrument columns plus security.last. An instrument with no security row gives an
-     * empty list.
+     * Returns instrument columns plus the security columns; an instrument with no security row
+     * comes back with NULL prices, an unknown key gives an empty list.
      */
-    @Query("SELECT instrument.*, security.last" +
-            " FROM instrument " +
-            "JOIN security ON instrument.code = security.code " +
-            "WHERE instrument.code = :instKey")
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` = :instKey")
     fun getInstrument3ByKey(instKey: String)
             : Flowable<List<InstrumentFull3>>
 
-    @Query("SELECT * FROM account")
+    @Query("SELECT * FROM accounts")
     fun getAllAccounts() : List<Account>
 
-    @Query("SELECT COUNT(*) FROM account")
+    @Query("SELECT COUNT(*) FROM accounts")
     fun getAllAccountsCount() : Int
 
-    @Query("SELECT * FROM instrument")
+    @Query("SELECT * FROM instruments")
     fun getAllInstruments() : List<Instrument>
 
     @Suppress("KDocMissingDocumentation")
-    @Query("SELECT COUNT(*) FROM instrument")
+    @Query("SELECT COUNT(*) FROM instruments")
     fun getAllInstrumentsCount() : Int
 
-    @Query("SELECT * FROM account")
+    @Query("SELECT * FROM accounts")
     fun getAllAccounts2() : LiveData<List<Account>>
 
-    @Query("SELECT * FROM `index`")
+    @Query("SELECT * FROM indexes")
     fun getAllIndexes() : List<Index>
 
-    @Query("SELECT COUNT(*) FROM `index`")
+    @Query("SELECT COUNT(*) FROM indexes")
     fun getAllIndexesCount() : Int
 
-    @Query("SELECT * FROM instrument")
+    @Query("SELECT * FROM instruments")
     fun getAllInstruments2() : LiveData<List<Instrument>>
 
-    @Query("SELECT * FROM `index`")
+    @Query("SELECT * FROM indexes")
     fun getAllIndexes2() : Flowable<List<Index>>
 
-    @Query("SELECT * FROM account")
+    @Query("SELECT * FROM accounts")
     fun getAllAccounts3() : Flowable<List<Account>>
 
-    @Query("SELECT * FROM instrument " +
-            "JOIN security ON instrument.code = security.code" +
-            " WHERE instrument.code = :key")
+    @Query("SELECT * FROM instruments WHERE `key` = :key")
     fun getInstrumentByKey(key: String) : LiveData<List<InstrumentFull2>>
 
-    @Query("SELECT * FROM instrument")
+    @Query("SELECT * FROM instruments")
     fun getAllInstruments3() : Flowable<List<Instrument>>
 
 }

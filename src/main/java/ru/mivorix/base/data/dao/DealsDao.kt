@@ -15,6 +15,8 @@ interface DealsDao {
      * Получение всех сделок
      * @return Список объектов [DealsFull]
      */
-    @Query("-- Deals")
-    fun getAllDeals(@Suppress("UNUSED_PARAMETER") KEY: String) : Flowable<List<DealsFull>>
+    @Query("SELECT deals.*, instruments.name, instruments.decimals FROM deals" +
+            " LEFT JOIN instruments ON deals.secKey = instruments.`key`" +
+            " WHERE instruments.name LIKE '%' || :search || '%' ORDER BY deals.timeTimestamp desc")
+    fun getAllDeals(search: String) : Flowable<List<DealsFull>>
 }

@@ -18,22 +18,19 @@ interface OrdersDao {
      * Получение [*Заявки*] по идентификатору
      * @return List + LiveData, который оборачивает список объектов [OrderFull]
      */
-    @Query("-- Orders")
+    @Query("SELECT * FROM orders where pk = :id")
     fun getOrderByIdLD(id: String) : LiveData<List<OrderFull>>
 
     /**
      * Получение [*Стоп-заявок*] по строке поиска
      * @return Список объектов [StopOrderFull3]
      */
-    @Query("SELECT stop_orders.*, instrument.trimmedTo, instrument.name FROM stop_orders" +
-            " JOIN instrument on stop_orders.seccode = instrument.code" +
-            " WHERE stop_orders.seccode LIKE :search" +
-            " OR stop_orders.board LIKE :search OR stop_orders.status LIKE :search" +
-            " ORDER BY instrument.trimmedTo, stop_orders.datetime DESC")
+    @Query("SELECT stop_order.*, instruments.boardName, instruments.name, instruments.decimals FROM stop_order" +
+            " LEFT JOIN instruments   ON stop_order.secKey = instruments.`key`" +
+            " WHERE instruments.name LIKE '%' || :search || '%' ORDER BY stop_order.stopOrderTimestamp DESC")
     /**
-     * The search value is a LIKE pattern matched against code, board or status. Results are
-     * grouped by trimmedTo, newest datetime first within each group. Stop orders with no
-     * instrument row are dropped by the inner join.
+     * The search text is wrapped in % wildcards and matched against the instrument name; newest
+     * first. Stop orders with no instrument row have a NULL name and are dropped by the WHERE.
      */
     fun getAllStopOrders(search: String) : Flowable<List<StopOrderFull3>>
 
@@ -42,11 +39,9 @@ interface OrdersDao {
      * Получение [*Заявок*] по строке поиска
      * @return Список объектов [OrderFull3]
      */
-    @Query("SELECT orders.*, instrument.trimmedTo, instrument.name FROM orders" +
-            " JOIN instrument on orders.seccode = instrument.code" +
-            " WHERE orders.seccode LIKE :search" +
-            " OR orders.board LIKE :search OR orders.status LIKE :search" +
-            " ORDER BY instrument.trimmedTo, orders.datetime DESC")
+    @Query("SELECT orders.*, instruments.boardName, instruments.name, instruments.decimals FROM orders" +
+            " LEFT JOIN instruments   ON orders.secKey = instruments.`key`" +
+            " WHERE instruments.name LIKE '%' || :search || '%' ORDER BY orders.orderTimestamp DESC")
     /**
      * Same matching, order and join rule as getAllStopOrders, applied to orders.
      */

@@ -6,9 +6,8 @@ import io.reactivex.Flowable
 import ru.mivorix.base.data.core.InstrumentFull3
 
 /**
- * Same search and sort options as AddInstrumentDao, but keeps only the given codes instead of
- * excluding them, and has no board filter. Only codes with both a security and an instrument row
- * are returned.
+ * Same search and sort options as AddInstrumentDao, but keeps only the given keys instead of
+ * excluding them, and has no board filter. Keys with no security row come back with NULL prices.
  */
 @Dao
 interface SelectedInstrumentDao {
@@ -16,49 +15,49 @@ interface SelectedInstrumentDao {
     /**
      * Returns a list, so an unknown code yields an empty list rather than null.
      */
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code = :instKey")
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` = :instKey ")
     fun getInstrumentByKey(instKey: String)
             : Flowable<List<InstrumentFull3>>
 
 
     /**
-     * The search value is a LIKE pattern used as given; "%" matches every non-null value.
+     * The search text is wrapped in % wildcards and matched against the name.
      */
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY instrument.shortname ASC")
-    fun sortNameAsc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY instruments.name asc")
+    fun sortNameAsc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY instrument.shortname DESC")
-    fun sortNameDesc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY instruments.name desc")
+    fun sortNameDesc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
     /**
-     * SQLite sorts NULL LAST values first in ascending order and last in descending order.
+     * SQLite sorts NULL last values first in ascending order and last in descending order.
      */
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LAST ASC")
-    fun sortPriceAsc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY security.last asc")
+    fun sortPriceAsc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LAST DESC")
-    fun sortPriceDesc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY security.last desc")
+    fun sortPriceDesc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
     /**
-     * Same NULL rule for LASTTOPREVPRICE.
+     * Same NULL rule for changePct.
      */
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LASTTOPREVPRICE ASC")
-    fun sortPercentAsc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY security.changePct asc")
+    fun sortPercentAsc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
-    @Query("SELECT * FROM security JOIN instrument ON security.code = instrument.code WHERE security.code IN (:codes) " +
-            "AND (instrument.shortname LIKE :search OR instrument.name LIKE :search OR instrument.code LIKE :search)" +
-            " ORDER BY security.LASTTOPREVPRICE DESC")
-    fun sortPercentDesc(codes: List<String>, search: String): Flowable<List<InstrumentFull3>>
+    @Query("SELECT instruments.*, security.pk, security.last, security.changePct, security.decimals as security_decimals, security.prev, security.couponValue, security.couponPeriod, security.nextCoupon, security.dividendValue, security.dividendDate, security.bid, security.offer, security.marketPrice1, security.marketPrice2, security.volumeToday, security.nominal, security.profitLast, security.nkd, security.allBid, security.allOffer FROM instruments LEFT JOIN security ON instruments.`key` = security.pk WHERE instruments.`key` in (:keys)" +
+            "   AND name LIKE '%' || :search || '%'" +
+            "ORDER BY security.changePct desc")
+    fun sortPercentDesc(keys: List<String>, search: String): Flowable<List<InstrumentFull3>>
 
 
 }
