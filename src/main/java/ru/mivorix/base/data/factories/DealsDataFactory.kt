@@ -12,8 +12,7 @@ class DealsDataFactory : CachedDataFactory<Deals>() {
     init {
         // getEntity reads objectArray by position in this map, not by column number: position 11
         // is column 21 (Date), 12 is column 39 (Long), 13 is column 45 (String).
-        this.setColumns(
-                mapOf(
+        this.columns = mapOf(
                         0 to DataType.STRING,
                         1 to DataType.STRING,
                         2 to DataType.STRING,
@@ -28,7 +27,6 @@ class DealsDataFactory : CachedDataFactory<Deals>() {
                         21 to DataType.TIME_HHMMSS,
                         39 to DataType.LONG,
                         45 to DataType.STRING)
-        )
     }
 
     override fun getEntity(dataString: Array<String>, tableName: String, appDao: AppDao): Deals {

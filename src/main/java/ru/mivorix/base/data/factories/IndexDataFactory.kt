@@ -9,8 +9,7 @@ class IndexDataFactory : CachedDataFactory<ShoIndex>() {
     init {
         // getEntity reads these entries by position in this order, so positions 5 and 6 must stay
         // DECIMAL and 7 INTEGER for its casts.
-        setColumns(
-                mapOf(
+        columns = mapOf(
                         0 to DataType.STRING,
                         1 to DataType.STRING,
                         2 to DataType.STRING,
@@ -20,7 +19,13 @@ class IndexDataFactory : CachedDataFactory<ShoIndex>() {
                         6 to DataType.DECIMAL,
                         7 to DataType.INTEGER
                 )
-        )
+    }
+
+    /**
+     * Column 7 holds the index's own number of decimals, which scales its DECIMAL values.
+     */
+    override fun getDecimals(dataString: Array<String>, tableName: String, appDao: AppDao): Int {
+        return fromString(columns[7]!!, dataString[7], 0) as Int
     }
 
     override fun performInsert(list: List<ShoIndex>, appDao: AppDao) {

@@ -8,15 +8,13 @@ class LimitsDataFactory : CachedDataFactory<Limit>() {
     init {
         // Columns 0 and 4 are not read. getEntity reads by position in this map, so position 0 is
         // column 1 and position 4 is column 6.
-        setColumns(
-                mapOf(
+        columns = mapOf(
                         1 to DataType.STRING,
                         2 to DataType.STRING,
                         3 to DataType.STRING,
                         5 to DataType.LONG,
                         6 to DataType.LONG
                 )
-        )
     }
 
     override fun performInsert(list: List<Limit>, appDao: AppDao) {

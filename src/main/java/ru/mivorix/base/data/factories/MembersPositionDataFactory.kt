@@ -8,8 +8,7 @@ class MembersPositionDataFactory : CachedDataFactory<MembersPositions>() {
     init {
         // getEntity reads by position in this map: positions 3 to 5 are the DOUBLE columns 7, 10
         // and 11.
-        setColumns(
-                mapOf(
+        columns = mapOf(
                         1 to DataType.STRING,
                         3 to DataType.STRING,
                         4 to DataType.STRING,
@@ -17,7 +16,6 @@ class MembersPositionDataFactory : CachedDataFactory<MembersPositions>() {
                         10 to DataType.DOUBLE,
                         11 to DataType.DOUBLE
                 )
-        )
     }
 
     override fun performInsert(list: List<MembersPositions>, appDao: AppDao) {

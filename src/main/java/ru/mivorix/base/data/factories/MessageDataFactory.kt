@@ -8,14 +8,12 @@ class MessageDataFactory : CachedDataFactory<Message>() {
     init {
         // Column 0 must stay INTEGER, because getEntity casts position 0 to Int and a LONG value
         // would fail that cast.
-        setColumns(
-                mapOf(
+        columns = mapOf(
                         0 to DataType.INTEGER,
                         1 to DataType.STRING,
                         2 to DataType.STRING,
                         3 to DataType.STRING
                 )
-        )
     }
 
     override fun performInsert(list: List<Message>, appDao: AppDao) {
@@ -28,6 +26,6 @@ class MessageDataFactory : CachedDataFactory<Message>() {
                 (objectArray[1] as String).toString(),
                 (objectArray[2] as String).toString(),
                 objectArray[3] as String,
-                objectArray[4] as String)
+                "")
     }
 }

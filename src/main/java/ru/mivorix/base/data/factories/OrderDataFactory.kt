@@ -9,7 +9,7 @@ import ru.mivorix.base.data.Order
 import ru.mivorix.base.data.dao.AppDao
 import ru.mivorix.utils.DataUtils
 
-class OrderDataFactory : CachedDataFactory() {
+class OrderDataFactory : CachedDataFactory<Order>() {
 
     init {
         // Keys are raw column indices. getEntity reads dataArray by entry order, so dataArray[16]
@@ -37,7 +37,7 @@ class OrderDataFactory : CachedDataFactory() {
         )
     }
 
-    override fun performInsert(list: List<Any>, appDao: AppDao) {
+    override fun performInsert(list: List<Order>, appDao: AppDao) {
         appDao.insertOrders(list)
     }
 

@@ -5,7 +5,7 @@ import kotlin.collections.mapOf
 import ru.mivorix.base.data.Portfolio
 import ru.mivorix.base.data.dao.AppDao
 
-class PortfolioDataFactory : CachedDataFactory() {
+class PortfolioDataFactory : CachedDataFactory<Portfolio>() {
 
     init {
         // Column 7 is not parsed, so dataArray has eight slots and dataArray[7] holds column 8.
@@ -21,7 +21,7 @@ class PortfolioDataFactory : CachedDataFactory() {
         )
     }
 
-    override fun performInsert(list: List<Any>, appDao: AppDao) {
+    override fun performInsert(list: List<Portfolio>, appDao: AppDao) {
         appDao.insertListPortfolio(list)
     }
 

@@ -7,7 +7,7 @@ import kotlin.collections.mapOf
 import ru.mivorix.base.data.Security
 import ru.mivorix.base.data.dao.AppDao
 
-class SecurityDataFactory : CachedDataFactory() {
+class SecurityDataFactory : CachedDataFactory<Security>() {
 
     init {
         // Keys are raw column indices, and dataArray follows entry order: dataArray[3] is column
@@ -37,7 +37,7 @@ class SecurityDataFactory : CachedDataFactory() {
         )
     }
 
-    override fun performInsert(list: List<Any>, appDao: AppDao) {
+    override fun performInsert(list: List<Security>, appDao: AppDao) {
         appDao.insertSecurities(list)
     }
 

@@ -15,7 +15,7 @@ class StopOrderDataFactory: CachedDataFactory<StopOrder>() {
     init {
         // Each key is a column position. A LONG or DECIMAL entry is what lets the matching slot be
         // cast to Long or BigDecimal.
-        setColumns(mapOf(
+        columns = mapOf(
             0 to DataType.STRING,
             1 to DataType.STRING,
             2 to DataType.STRING,
@@ -37,7 +37,7 @@ class StopOrderDataFactory: CachedDataFactory<StopOrder>() {
             22 to DataType.DECIMAL,
             23 to DataType.STRING,
             24 to DataType.STRING
-        ))
+        )
     }
     override fun performInsert(list: List<StopOrder>, appDao: AppDao) {
         appDao.insertStopOrders(list)
@@ -55,31 +55,31 @@ class StopOrderDataFactory: CachedDataFactory<StopOrder>() {
         val time = dateTime?.millis ?: 0L
 
         // A slot whose class differs from its cast throws ClassCastException and aborts the row.
-        // classcode joins slots 3 and 4 directly, so "A" + "B" gives "AB".
+        // secKey joins slots 3 and 4 directly, so "A" + "B" gives "AB".
         return StopOrder(
-            secid = data[0] as String,
-            secBoard = data[1] as String,
-            secCode = data[2] as String,
-            classCode = data[3] as String,
-            seccode = data[4] as String,
-            classcode = (data[3] as String) + (data[4] as String),
-            orderNo = data[5] as String,
-            transId = data[6] as Long,
-            dateString = data[7] as String,
-            createOrderNo = data[8] as Long,
-            quantity = (data[9] as BigDecimal).toDouble(),
-            userId = data[10] as Long,
-            operation = data[11] as String,
-            status = data[12] as String,
-            reason = data[13] as String,
-            flags = data[14] as String,
-            conditionType = data[15] as String,
-            conditionValue = data[16] as String,
-            price = (data[17] as BigDecimal).toDouble(),
-            validAfter = (data[18] as BigDecimal).toDouble(),
-            brokerRef = data[19] as String,
-            userCode = data[20] as String,
-            dateInMillis = time
+            pk = data[0] as String,
+            memberId = data[1] as String,
+            account = data[2] as String,
+            secBoard = data[3] as String,
+            secCode = data[4] as String,
+            secKey = (data[3] as String) + (data[4] as String),
+            buySell = data[5] as String,
+            orderNo = data[6] as Long,
+            orderType = data[7] as String,
+            buy = data[8] as Long,
+            price = (data[9] as BigDecimal).toDouble(),
+            sell = data[10] as Long,
+            date = data[11] as String,
+            time = data[12] as String,
+            status = data[13] as String,
+            mktLimit = data[14] as String,
+            immCancel = data[15] as String,
+            condition = data[16] as String,
+            stopPrice = (data[17] as BigDecimal).toDouble(),
+            stepPrice = (data[18] as BigDecimal).toDouble(),
+            action = data[19] as String,
+            stopDate = data[20] as String,
+            stopOrderTimestamp = time
         )
     }
 }

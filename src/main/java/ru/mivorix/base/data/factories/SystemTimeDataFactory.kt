@@ -3,13 +3,13 @@ package ru.mivorix.base.data.factories
 import ru.mivorix.base.data.SystemTime
 import ru.mivorix.base.data.dao.AppDao
 
-class SystemTimeDataFactory: DataFactory<SystemTime>() {
+class SystemTimeDataFactory: DataFactory() {
 
     init {
-        setColumns(mapOf(
+        columns = mapOf(
             0 to DataType.TIME_HHMMSS,
             1 to DataType.DATE_YYYYMMDD
-        ))
+        )
     }
 
     /**
@@ -19,8 +19,8 @@ class SystemTimeDataFactory: DataFactory<SystemTime>() {
         val data = getObjectArray(dataString, tableName, appDao)
         return SystemTime(
             0,
-            localTime = data[0].toString(),
-            localDate = data[1].toString(),
+            date = data[1].toString(),
+            time = data[0].toString(),
         )
     }
 
