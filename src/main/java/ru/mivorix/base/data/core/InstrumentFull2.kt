@@ -67,7 +67,7 @@ data class InstrumentFull2(
     fun getMpSum():String{
         // Board codes under type key 2 count as bonds; the !! throws if that key is missing.
         var isBonds = instrument != null &&
-                App.getInstance().supportedBoardsByTypes[2]!!.indexOf(instrument!!.boardCode) != -1
+                App.instance.getSupportedBoardsByTypes()[2]!!.indexOf(instrument!!.boardCode) != -1
         var sum = 0.0
         if (security!=null)
         if(!security.isNullOrEmpty()){

@@ -27,7 +27,7 @@ data class StopOrderFull(
 ) {
     fun getInstrumentName(): String {
         return if (instrument.isNullOrEmpty()) "" else instrument!![0].name +
-                " (${instrument!![0].getTrimmedCode()})"
+                " (${instrument!![0].trimmedCode})"
     }
     fun getBoardName(): String {
         return if (instrument.isNullOrEmpty()) "" else instrument!![0].boardName
