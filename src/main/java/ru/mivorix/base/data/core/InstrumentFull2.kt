@@ -1,13 +1,18 @@
 package ru.mivorix.base.data.core
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import ru.mivorix.App
 import ru.mivorix.base.data.MembersPositions
 import ru.mivorix.base.data.Security
 import ru.mivorix.utils.NanoFormatter
 
 data class InstrumentFull2(
-    var instrument: Instrument?,
+    @Embedded var instrument: Instrument?,
+    @Relation(parentColumn = "key", entityColumn = "pk")
     var security:List<Security>?,
+    @Relation(parentColumn = "trimmedCode", entityColumn = "secCode")
     var membersPositions:List<MembersPositions>?
     ) {
         /**
@@ -62,7 +67,7 @@ data class InstrumentFull2(
     fun getMpSum():String{
         // Board codes under type key 2 count as bonds; the !! throws if that key is missing.
         var isBonds = instrument != null &&
-                App.getInstance().supportedBoardsByTypes[2]!!.indexOf(instrument!!.boardCode) != -1
+                App.instance.getSupportedBoardsByTypes()[2]!!.indexOf(instrument!!.boardCode) != -1
         var sum = 0.0
         if (security!=null)
         if(!security.isNullOrEmpty()){
