@@ -157,7 +157,7 @@ class AppSettings(val app: App) {
     init {
         load()
 
-        app.networkApi.updateInterval.onNext(asMillis(interval))
+        app.networkApi.updateInterval.onNext(interval.asMillis())
         app.networkApi.selectedSecurities.onNext(selectedInstruments)
 
         compositeDisposable.addAll(

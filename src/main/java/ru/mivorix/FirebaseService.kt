@@ -66,7 +66,7 @@ class FirebaseService : FirebaseMessagingService() {
                         id = 0,
                         date = currentDateAndTime.take(10),
                         time = currentDateAndTime.takeLast(8),
-                        body = remoteMessage.data["alert"] ?: "",
+                        text = remoteMessage.data["alert"] ?: "",
                         title = remoteMessage.data["title"] ?: ""
                     )
                 )

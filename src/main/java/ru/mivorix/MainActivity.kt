@@ -119,11 +119,10 @@ class MainActivity : BaseAppActivity() {
         binding.exitLay.setOnClickListener {
             if (viewModel.loginResult.value?.success != null){
                 alertYesNo(
-                    this,
                     R.string.alert_title_attention,
                     R.string.alert_text_exit_app,
                     {
-                        exitApplication(this@MainActivity)
+                        exitApplication()
                         finishAffinity()
                         exitProcess(0)
                     },
@@ -226,14 +225,14 @@ class MainActivity : BaseAppActivity() {
         scheduler.scheduleDirect {
             try {
                 // Set atomic ensures that this task not executing parallel
-                if (App.getInstance().downloadingLogos.compareAndSet(false, true)) {
-                        DownloadLogosHelper(App.getInstance()).download()
-                   DownloadLogosHelper2(App.getInstance()).download()
-                    App.getInstance().downloadingLogos.set(false)
+                if (App.instance.downloadingLogos.compareAndSet(false, true)) {
+                        DownloadLogosHelper(App.instance).download()
+                   DownloadLogosHelper2(App.instance).download()
+                    App.instance.downloadingLogos.set(false)
                 }
             } catch (e: Exception) {
                 Log.d("AAA", "Cannot load logos2: " + e.message)
-                App.getInstance().downloadingLogos.set(false)
+                App.instance.downloadingLogos.set(false)
             }
         }
     }
@@ -300,15 +299,14 @@ class MainActivity : BaseAppActivity() {
     private fun checkPasswordChange() {
         if (viewModel.shouldChangePassword()) {
             alertYesNo(
-                this,
                 R.string.alert_title_attention,
                 R.string.alert_text_want_change_password,
                 {
-                    (application as App).settings.setShouldChangePassword(false)
+                    (application as App).settings.shouldChangePassword = false
                     showChangePasswordFragment()
                 },
                 {
-                    (application as App).settings.setShouldChangePassword(false)
+                    (application as App).settings.shouldChangePassword = false
                 },
                 {}
             )
@@ -328,11 +326,10 @@ class MainActivity : BaseAppActivity() {
         if (fragments.isEmpty()) {
             if (viewModel.loginResult.value?.success != null) {
                 alertYesNo(
-                    this,
                     R.string.alert_title_attention,
                     R.string.alert_text_exit_app,
                     {
-                        exitApplication(this@MainActivity)
+                        exitApplication()
                         finishAffinity()
                         exitProcess(0)
                     },

@@ -79,7 +79,7 @@ object Transforms {
             stopPrice = stopOrderFull.getStopPriceAsDouble()
             condition = stopOrderFull.stopOrder!!.condition
             price = stopOrderFull.getPriceAsDouble()
-            stopDate = stopOrderFull.stopDateNormal
+            stopDate = stopOrderFull.getStopDateNormal()
             stop = true
         }
     }
@@ -95,7 +95,7 @@ object Transforms {
             stopPrice = stopOrderFull.getStopPriceAsDouble()
             condition = stopOrderFull.stopOrder!!.condition
             price = stopOrderFull.getPriceAsDouble()
-            stopDate = stopOrderFull.stopDateNormal
+            stopDate = stopOrderFull.getStopDateNormal()
             stop = true
         }
     }

@@ -37,7 +37,7 @@ class SelectedSecuritiesAdapter2(
     init {
         // Resolved once at construction. If it is null, the whole logo block in onBindViewHolder
         // is skipped.
-        path = getImagesPath(context)
+        path = context.getImagesPath()
     }
 
     private class SelectedSecurityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -96,9 +96,7 @@ class SelectedSecuritiesAdapter2(
         // Entry 2 of the supported boards list is used as the bond boards. An item counts as a
         // bond only when its boardCode appears there.
         val bondBoards =
-            getSupportedBoardsByTypes(
-                context
-            )[2]
+            context.getSupportedBoardsByTypes()[2]
         if (bondBoards!!.indexOf(item.instrumentFull!!.boardCode) != -1) {
             isBond = true
         }

@@ -41,7 +41,7 @@ fun OrderStatus.getForbidText(context: Context) =
  * Matching ignores case but not whitespace, so " m", "" or "MM" give UNKNOWN instead of throwing.
  */
 fun parseOrderStatus(v : String) =
-        when (v.toUpperCase()) {
+        when (v.uppercase()) {
             "M" -> OrderStatus.M
             "O" -> OrderStatus.O
             "T" -> OrderStatus.T

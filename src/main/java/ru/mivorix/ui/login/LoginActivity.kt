@@ -77,7 +77,7 @@ class LoginActivity : AppCompatActivity() {
 
         val app = (application as App)
 
-        if(appSettings(app).firstRun){
+        if(app.appSettings().firstRun){
             layPolicy.visibility = View.VISIBLE
             layPersonal.visibility = View.VISIBLE
             loginPolicy.isChecked = false
@@ -154,14 +154,14 @@ class LoginActivity : AppCompatActivity() {
 
         showPassword.setOnClickListener {
             // A null state counts as hidden, so the first tap shows the password.
-            loginViewModel.showPassword = !(loginViewModel.showPassword?:false)
+            loginViewModel.setShowPassword(!(loginViewModel.getShowPassword()?:false))
         }
 
         // The password is validated upper-cased, so "abc1" is checked as "ABC1".
         username.afterTextChanged {
             loginViewModel.loginDataChanged(
                     username.text.toString(),
-                    password.text.toString().toUpperCase(),
+                    password.text.toString().uppercase(),
                     remember.isChecked
             )
         }
@@ -169,7 +169,7 @@ class LoginActivity : AppCompatActivity() {
         password.afterTextChanged {
             loginViewModel.loginDataChanged(
                     username.text.toString(),
-                    password.text.toString().toUpperCase(),
+                    password.text.toString().uppercase(),
                     remember.isChecked
             )
         }
@@ -205,7 +205,7 @@ class LoginActivity : AppCompatActivity() {
                 ((application as App).settings.firstRun) &&
                 (!loginPolicy.isChecked || !loginPersonal.isChecked)
             ){
-                alert(this,R.string.alert_title_attention,R.string.alert_login_policy_personal){}
+                alert(R.string.alert_title_attention,R.string.alert_login_policy_personal){}
             } else {
                 // Any earlier wait dialog is closed before a new one replaces the reference, so
                 // only one is tracked.
@@ -224,7 +224,7 @@ class LoginActivity : AppCompatActivity() {
             // Defaults fill the fields only while both are empty, so a later emission never
             // overwrites typed input. They are skipped entirely when useTouchId is on.
             if(username.text.toString().isEmpty() && password.text.toString().isEmpty()){
-                if(!appSettings(application).useTouchId){
+                if(!application.appSettings().useTouchId){
 
                     username.setText(it.login)
                     password.setText(it.password)
@@ -265,7 +265,7 @@ class LoginActivity : AppCompatActivity() {
         // Code 100 shows the login-failed alert, and 1000 shows nothing. Any other code appears
         // raw, e.g. "err: 7".
         when(errorString){
-            100-> alert(this,R.string.alert_title_error,R.string.alert_text_login_failed){}
+            100-> alert(R.string.alert_title_error,R.string.alert_text_login_failed){}
             1000->{}
             else -> {
                 Toast.makeText(applicationContext, "err: $errorString", Toast.LENGTH_SHORT).show()

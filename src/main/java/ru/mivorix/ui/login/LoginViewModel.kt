@@ -35,7 +35,7 @@ class LoginViewModel(val loginRepository: LoginRepository, val app: App) : Andro
      * Subscribed for the view model's lifetime, reposting every login result from the network
      * layer to loginResult until onCleared.
      */
-    var loginRes: Disposable? = (app.networkApi.getLoginResult().subscribeOn(AndroidSchedulers.mainThread()).subscribe { it ->
+    var loginRes: Disposable? = (app.networkApi.loginResult.subscribeOn(AndroidSchedulers.mainThread()).subscribe { it ->
         _loginResult.postValue(LoginResult(it.success, it.error))
     })
 
@@ -76,7 +76,7 @@ class LoginViewModel(val loginRepository: LoginRepository, val app: App) : Andro
         info.version = "1.0.0.52"
         info.appID = "DROID"
         val netProfiles =
-            (getApplication<Application>() as App).netProfiles
+            (getApplication<Application>() as App).getNetProfiles()
         // Always connects through the first network profile, so netProfiles must be non-null and
         // non-empty.
         info.index = 0
@@ -87,8 +87,8 @@ class LoginViewModel(val loginRepository: LoginRepository, val app: App) : Andro
 
     fun loginBio() : Boolean {
         val info = SessionStartupInfo()
-        val login = app.settings.getLogin()
-        val password = app.settings.getPassword()
+        val login = app.settings.login
+        val password = app.settings.password
         // Returns false without any network request when stored credentials are missing; true only
         // means the request was sent.
         if(login.isNullOrEmpty() || password.isNullOrEmpty()) return false
@@ -98,7 +98,7 @@ class LoginViewModel(val loginRepository: LoginRepository, val app: App) : Andro
         info.version = "1.0.0.37"
         info.appID = "DROID"
         val netProfiles =
-            (getApplication<Application>() as App).netProfiles
+            (getApplication<Application>() as App).getNetProfiles()
         info.index = 0
         info.host = netProfiles!![0].host
         info.port = netProfiles[0].port

@@ -29,7 +29,7 @@ class FeedbackOptionPicker : EnumPickerDialogFragment<FeedbackOption>() {
      * requireContext throws if the picker is detached; rows are formatted only while bound, when
      * it is attached.
      */
-    override val formatter: (FeedbackOption) -> String = { forDialog(it, requireContext()) }
+    override val formatter: (FeedbackOption) -> String = { it.forDialog(requireContext()) }
 
     override var title1: String = ""
 

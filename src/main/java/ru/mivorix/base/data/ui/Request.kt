@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import java.math.BigDecimal
 import java.util.Calendar
+import ru.mivorix.BR
 import ru.mivorix.base.data.core.Account
 import ru.mivorix.base.data.core.InstrumentFull2
 import ru.mivorix.base.data.ui.enums.OrderAction
@@ -312,7 +313,7 @@ class Request: BaseObservable() {
             sb.append(StringUtils.unformatDecimals(BigDecimal.valueOf(locprice)
                     .setScale(instrumentFull!!.instrument!!.decimals), 9))
         }
-        sb.append(StringUtils.unformatLong(count, 10))
+        sb.append(StringUtils.unformatLong(count.toLong(), 10))
         // For stop orders both sides of the slash use width 5; otherwise both use the trimmed id's
         // own length. The whole block is fitted to 20 characters.
         sb.append(StringUtils.unformatString(
