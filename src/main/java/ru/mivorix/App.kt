@@ -84,7 +84,7 @@ class App : MultiDexApplication() {
             // This flag guards both unbind calls; it goes false on an unexpected disconnect as
             // well as on a normal one.
             serviceConnected = true
-            startServiceThread((service as WorkerService.LocalBinder).getService())
+            startServiceThread((service as WorkerService.LocalBinder).service)
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
