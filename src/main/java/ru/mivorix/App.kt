@@ -54,11 +54,7 @@ class App : MultiDexApplication() {
     // Доступные для торгов площадки (пока поддерживаются только эти)
     private var supportedBoards: List<String> = Constants.supportedBoards
     // Maps uiType to supported boards
-    @get:JvmName("supportedBoardsByTypesMap")
-    var supportedBoardsByTypes: Map<Int, List<String>> = Constants.uiTypes
-        private set
-    @get:JvmName("supportedBoardsAllList")
-    val supportedBoardsAll: List<String> get() = supportedBoards
+    private var supportedBoardsByTypes: Map<Int, List<String>> = Constants.uiTypes
 
     var downloadingLogos = AtomicBoolean(false)
 

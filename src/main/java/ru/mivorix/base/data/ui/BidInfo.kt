@@ -12,11 +12,4 @@ class BidInfo : Serializable {
     var price: Double = 0.0
 
     var buy: Boolean = false
-
-    /**
-     * The same value as buy, under the name BidsFragment sets.
-     */
-    var isBuy: Boolean
-        get() = buy
-        @JvmName("setIsBuy") set(value) { buy = value }
 }
