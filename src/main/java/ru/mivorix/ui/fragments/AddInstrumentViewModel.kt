@@ -47,7 +47,7 @@ class AddInstrumentViewModel(val app: App, val data: Any): AndroidViewModel(app)
         // combineLatest emits nothing until every source has a value, so seeding an empty search
         // and all boards lets the first list load at once.
         search.onNext("")
-        types.onNext(app.supportedBoardsAll)
+        types.onNext(app.getSupportedBoardsAll())
 
         val all = Observable.combineLatest(
             arrayOf(app.networkApi.selectedSecurities, search, types)
@@ -124,11 +124,11 @@ class AddInstrumentViewModel(val app: App, val data: Any): AndroidViewModel(app)
         if (filter1.selected && filter2.selected && filter3.selected && filter4.selected ||
             !(filter1.selected || filter2.selected || filter3.selected || filter4.selected)
         ) {
-            types.onNext(app.supportedBoardsAll)
+            types.onNext(app.getSupportedBoardsAll())
         }
         else {
             // Each selected index must be a key in supportedBoardsByTypes, or the lookup throws.
-            val t = app.supportedBoardsByTypes
+            val t = app.getSupportedBoardsByTypes()
             val r: ArrayList<String> = arrayListOf()
             if (filter1.selected)
                 r.addAll(t[1]!!)

@@ -97,7 +97,7 @@ class BidsFragment: Fragment(), BidsAdapter.ClickBid {
 
             fullInstr.instrumentFull?.let { instrument ->
 
-                val boards = getSupportedBoardsByTypes(requireContext())[2]!!
+                val boards = requireContext().getSupportedBoardsByTypes()[2]!!
                 // Throws if the map returned has no entry for key 2.
                 if (boards.indexOf(instrument.boardCode) != -1) {
                     // Для бордов этого типа стрелки скрыты
@@ -149,7 +149,7 @@ class BidsFragment: Fragment(), BidsAdapter.ClickBid {
         // A buy row prefills the quantity from offer, a sell row from bid.
         info.count = if (bid.isBuy) bid.offer else bid.bid
         info.price = bid.price
-        info.isBuy = bid.isBuy
+        info.buy = bid.isBuy
 
         activity!!.supportFragmentManager.
             beginTransaction()

@@ -122,13 +122,10 @@ class ChartFragment : Fragment() {
         binding.tabLay.addTab(tab1m)
         binding.tabLay.addTab(tab1y)
         when (viewModel.chartStep) {
-            ChartStepOption.TICK -> {}
-            ChartStepOption.ONE_MINUTE -> {}
-            ChartStepOption.THREE_MINUTES -> {}
             ChartStepOption.FIVE_MINUTES -> {binding.tabLay.selectTab(tab1d)}
             ChartStepOption.FIFTEEN_MINUTES -> {binding.tabLay.selectTab(tab1w)}
-            ChartStepOption.THIRTY_MINUTES -> {}
             ChartStepOption.ONE_HOUR -> {binding.tabLay.selectTab(tab1y)}
+            ChartStepOption.FOUR_HOURS -> {}
             ChartStepOption.ONE_DAY -> {}
         }
 
@@ -137,7 +134,7 @@ class ChartFragment : Fragment() {
 
             // direction arrows are shown only for boards outside the supported group 2
             if (full.instrumentFull != null
-                && getSupportedBoardsByTypes(requireContext())[2]!!.indexOf(full.instrumentFull!!.boardCode) == -1) {
+                && requireContext().getSupportedBoardsByTypes()[2]!!.indexOf(full.instrumentFull!!.boardCode) == -1) {
 
                 if (full.instrumentFull!!.changePct != null && full.instrumentFull!!.changePct!! > 0) {
                     binding.downArrow.visibility = View.GONE
@@ -346,7 +343,7 @@ class ChartFragment : Fragment() {
         binding.candleChart.getLegend().setEnabled(false)
         val values = ArrayList<CandleEntry>()
         val startTime = if (!data.isNullOrEmpty()) data[0].time else 0L
-        val seconds = getSeconds(viewModel.chartStep)
+        val seconds = viewModel.chartStep.getSeconds()
         val max = data.size - 1
         for (i in 0 until max) {
             val closePrice = data[i].price
@@ -446,7 +443,7 @@ class ChartFragment : Fragment() {
 
     private fun drawLineChart(data: List<ChartTemp>) {
         val values = ArrayList<Entry>()
-        val seconds = getSeconds(viewModel.chartStep)
+        val seconds = viewModel.chartStep.getSeconds()
         val max = data.size - 1
         for (i in 0 until max) {
             values.add(Entry(i.toFloat(), data[i].price.toFloat()))
@@ -529,7 +526,7 @@ class ChartFragment : Fragment() {
 
     private fun drawBarChart(data: List<ChartTemp>) {
         val values = ArrayList<BarEntry>()
-        val seconds = getSeconds(viewModel.chartStep)
+        val seconds = viewModel.chartStep.getSeconds()
 
         val max = data.size - 1
         for (i in 0 until max) {

@@ -50,22 +50,22 @@ class ChartViewModel(
 
     // Фильтр
     val filter1 = InstrumentFilter(
-        text = app.getString(R.string.chart_type_candle),
-        checked = app.settings.chartType == ChartTypeOption.CANDLE
+        name = app.getString(R.string.chart_type_candle),
+        selected = app.settings.chartType == ChartTypeOption.CANDLE
     )
 
     val filter2 = InstrumentFilter(
-        text = app.getString(R.string.chart_type_line),
-        checked = app.settings.chartType == ChartTypeOption.LINE
+        name = app.getString(R.string.chart_type_line),
+        selected = app.settings.chartType == ChartTypeOption.LINE
     )
 
     val filter3 = InstrumentFilter(
-        text = app.getString(R.string.chart_type_bar),
-        checked = false
+        name = app.getString(R.string.chart_type_bar),
+        selected = false
     )
 
     val filter4 = InstrumentFilter(
-        text = "Данные"
+        name = "Данные"
     )
 
     init {

@@ -62,15 +62,15 @@ class DealsFragment : Fragment(), DealsAdapter.ClickDeals {
         // view gets a fresh observer.
         viewModel.deals.observe(viewLifecycleOwner) {
             Log.d("AAA", "Dials list cnt: ${it.size}")
-            Log.d("AAA", "Dials 0: ${it[0]}")
+            Log.d("AAA", "Dials 0: ${it.firstOrNull()}")
             // The adapter list has one leading entry taken from the first deal's memberId, then
             // every deal; three deals give four entries.
-            val list = arrayListOf<DealsFull?>()
+            val list = arrayListOf<Any>()
             if (it.isNotEmpty()) {
                 list.add(it[0].memberId)
             }
             list.addAll(it)
-            adapter.deals = list
+            adapter.setDeals(list)
             // Visibility follows the received list, not the adapter list, which is one entry
             // longer.
             if (it.size == 0) {

@@ -191,7 +191,7 @@ class FullInstrumentFragment : Fragment() {
 
         fun newInstance(key: String): FullInstrumentFragment {
             val fragment = FullInstrumentFragment()
-            fragment.arguments = bundleOf(instrumentKey to key)
+            fragment.arguments = bundleOf(instrumentKey to InstrumentInfo().apply { code = key })
             return fragment
         }
     }

@@ -65,7 +65,7 @@ class FullPortfolioFragment : Fragment() {
 
         viewModel.portfolio.observe(viewLifecycleOwner, Observer {
             // Only the first portfolio row is shown; an empty list leaves portfolioUI as it was.
-            if (it.isNotEmpty()) viewModel.portfolioUI.setPortfolio(it[0])
+            if (it.isNotEmpty()) viewModel.portfolioUI.portfolio = it[0]
         })
 
         viewModel.portfolioCodes.observe(viewLifecycleOwner, Observer {

@@ -39,8 +39,8 @@ class FullPortfolioViewModel(val app: App, val data: Any) : AndroidViewModel(app
                 .map { instruments ->
                     instruments.map { item ->
                         if(
-                                item.mpCurrentPos > 1.0E-6 ||
-                                item.mpCurrentPos < -1.0E-6
+                                item.getMpCurrentPos() > 1.0E-6 ||
+                                item.getMpCurrentPos() < -1.0E-6
                         ) item.instrument!!.key else ""
                     }
                 }

@@ -60,14 +60,14 @@ class InstrumentInfoFragment : Fragment() {
             // views keep their layout state.
             if (path != null){
                 // E.g. images path "/files/img" and trimmed code "abc" give "/files/img/ABC.png".
-                val pathStr = path + "/" + data.first[0].instrumentFull!!.trimmedCode.toUpperCase()+".png"
+                val pathStr = path + "/" + data.first[0].instrumentFull!!.trimmedCode.uppercase()+".png"
                 val logoFile = File(pathStr)
 
                 // Use the cached logo, otherwise try to download it, otherwise show the first letter of the name
                 if (logoFile.exists()) showLogo(pathStr)
                 else {
-                    val downloadLogosHelper = DownloadLogosHelper(App.getInstance())
-                    val dataBody = downloadLogosHelper.chekLogoExists("${data.first[0].instrumentFull!!.trimmedCode.toUpperCase()}.png")
+                    val downloadLogosHelper = DownloadLogosHelper(App.instance)
+                    val dataBody = downloadLogosHelper.chekLogoExists("${data.first[0].instrumentFull!!.trimmedCode.uppercase()}.png")
                     // A non-null body is written to pathStr, so the next visit finds the cached
                     // file.
                     if (dataBody != null) {
@@ -78,7 +78,7 @@ class InstrumentInfoFragment : Fragment() {
                         binding.emptyImgLay.visibility = View.VISIBLE
                         // Falls back to an empty string when the instrument or its name is
                         // missing.
-                        binding.instrumentLetter.text = data.first[0]?.instrumentFull?.name?.take(1)?.toUpperCase(Locale.getDefault()) ?: ""
+                        binding.instrumentLetter.text = data.first[0]?.instrumentFull?.name?.take(1)?.uppercase(Locale.getDefault()) ?: ""
                         binding.imgCard.visibility = View.GONE
                     }
                 }

@@ -87,7 +87,7 @@ class RequestFragment : Fragment() {
             this,
             MainViewModelFactory(
                 activity!!.application as App,
-                arg = Triple(instrumentInfo, bidInfo, orderInfo)
+                data = Triple(instrumentInfo, bidInfo, orderInfo)
             )
         )
             .get(RequestViewModel::class.java)
@@ -136,8 +136,7 @@ class RequestFragment : Fragment() {
             viewModel.toLots(binding.summEdit.text.toString())
         }
         binding.addRequest.setOnClickListener {
-            alertYesNo(
-                requireContext(),
+            requireContext().alertYesNo(
                 R.string.alert_title_attention,
                 R.string.alert_text_send_request,
                 {
@@ -158,13 +157,13 @@ class RequestFragment : Fragment() {
             // or today when that string is empty. If parsing yields null, the fallback is also
             // today.
             val calendar =
-                (if (viewModel.getRequest().stopDateAsDate == null)
-                    if (viewModel.getRequest().stopDate.isEmpty())
+                (if (viewModel.request.stopDateAsDate == null)
+                    if (viewModel.request.stopDate.isEmpty())
                         Calendar.getInstance()
                     else
-                        viewModel.getRequest().stopDateToCalendar()
+                        viewModel.request.stopDateToCalendar()
                 else
-                    viewModel.getRequest().stopDateAsDate!!)
+                    viewModel.request.stopDateAsDate!!)
                     ?: Calendar.getInstance()
 
 
@@ -224,7 +223,7 @@ class RequestFragment : Fragment() {
         }
 
         // The request is bound after the view model exists, because the layout reads its fields.
-        binding.request = viewModel.getRequest()
+        binding.request = viewModel.request
     }
 
     fun setValues(count: Int, price: Double, summ: Double) {

@@ -116,7 +116,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
     fun setInstrumentInfo(instrumentInfo: InstrumentInfo) {
         selectedInstrument.onNext(instrumentInfo)
         // The network layer gets a one-element list holding the instrument key.
-        app.networkApi.selectSecurities.onNext(mutableListOf<Any>().also {
+        app.networkApi.selectSecurities.onNext(mutableListOf<String>().also {
             it.add(Transforms.instrumentInfoToKey(instrumentInfo))
         })
     }
@@ -131,7 +131,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
             request.instrumentFull = el
             // Membership in board group 2 switches getSum and getCount to bond pricing.
             request.bond =
-                (app.supportedBoardsByTypes[2] as List<String>).indexOf(el.instrument!!.boardCode) != -1
+                (app.getSupportedBoardsByTypes()[2] as List<String>).indexOf(el.instrument!!.boardCode) != -1
 
 
             bidInfo?.let {

@@ -111,7 +111,7 @@ class AddInstrumentFragment2: Fragment() {
                 Log.d("AAA", "here 1")
                 Log.d("AAA", "size = ${it.size}")
                 synchronized(adapter) {
-                    adapter.securities = it
+                    adapter.setSecurities(it)
                 }
             })
         }
@@ -149,7 +149,7 @@ class AddInstrumentFragment2: Fragment() {
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     Log.d("AAA", "search: $s")
-                    viewModel.search = s.toString()
+                    viewModel.setSearch(s.toString())
                 }
 
                 override fun beforeTextChanged(
@@ -167,7 +167,7 @@ class AddInstrumentFragment2: Fragment() {
         )
 
         binding.addSecurities.setOnClickListener {
-            viewModel.selected = viewModel.selected
+            viewModel.setSelected(viewModel.getSelected())
             activity?.onBackPressed()
         }
 

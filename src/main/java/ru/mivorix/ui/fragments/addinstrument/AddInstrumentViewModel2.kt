@@ -53,7 +53,7 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
      */
     init {
         search.onNext("")
-        types.onNext(app.supportedBoardsAll)
+        types.onNext(app.getSupportedBoardsAll())
         sort.onNext(filterSort)
 
         val state = Observable.combineLatest(
@@ -177,9 +177,9 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
                 ||
                 (!filter1.selected && !filter2.selected && !filter3.selected && !filter4.selected)
         ) {
-            types.onNext(app.supportedBoardsAll)
+            types.onNext(app.getSupportedBoardsAll())
         } else {
-            val supportedByFilters = app.supportedBoardsByTypes
+            val supportedByFilters = app.getSupportedBoardsByTypes()
             val newTypes = arrayListOf<String>()
             if (filter1.selected)
                 newTypes.addAll(supportedByFilters[1] as List<String>)

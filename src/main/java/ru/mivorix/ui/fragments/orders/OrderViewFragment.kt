@@ -117,7 +117,7 @@ class OrderViewFragment : Fragment() {
             R.id.edit -> {
                 binding.orderFull?.let {
                     // Throws if the bound row has no order.
-                    val orderStatus = it.order!!.status.parseOrderStatus()
+                    val orderStatus = parseOrderStatus(it.order!!.status)
                     when (orderStatus) {
                         // For these statuses the alert text is chosen per status by getForbidText.
                         OrderStatus.W,
@@ -141,7 +141,7 @@ class OrderViewFragment : Fragment() {
             }
             R.id.withdraw -> {
                 binding.orderFull?.let {
-                    val orderStatus = it.order!!.status.parseOrderStatus()
+                    val orderStatus = parseOrderStatus(it.order!!.status)
                     when (orderStatus) {
                         OrderStatus.W,
                         OrderStatus.F,
@@ -154,7 +154,7 @@ class OrderViewFragment : Fragment() {
                             // Отмена заявки
                             requireContext().alertYesNo(R.string.alert_title_attention,
                                 R.string.alert_text_withdraw,
-                                yesFunc = {
+                                callbackYes = {
                                     viewModel.withdrawOrder()
                                     Toast.makeText(context,
                                         getString(R.string.alert_text_withdraw_sent),

@@ -131,7 +131,7 @@ class OrdersFragment: Fragment(), OrderAdapter.ClickOrder {
             OrderStatus.W, OrderStatus.F, OrderStatus.R, OrderStatus.C, OrderStatus.D -> {
                 requireContext().alert(
                     requireContext().getString(R.string.alert_title_attention),
-                    getForbidText(status, requireContext())) {}
+                    status.getForbidText(requireContext())) {}
             }
             else -> {
                 // Other statuses open the request form filled from the selected order.
@@ -180,7 +180,7 @@ class OrdersFragment: Fragment(), OrderAdapter.ClickOrder {
                             OrderStatus.W, OrderStatus.F, OrderStatus.R, OrderStatus.C, OrderStatus.D -> {
                                 requireContext().alert(
                                     requireContext().getString(R.string.alert_title_attention),
-                                    getForbidText(status, requireContext())) {}
+                                    status.getForbidText(requireContext())) {}
                             }
                             else -> {
                                 requireContext().alertYesNo(

@@ -77,7 +77,7 @@ class StopOrdersFragment : Fragment(), StopOrderAdapter.ClickStopOrder {
 
         viewModel.allStopOrders.observe(viewLifecycleOwner) { stopOrders ->
             // The member id of the first order goes first, followed by the orders
-            val items: MutableList<Any?> = mutableListOf<Any?>()
+            val items: MutableList<Any> = mutableListOf<Any>()
             if(stopOrders.isNotEmpty()){
                 // Only the first order's member id becomes the header, and its stopOrder must be
                 // non-null or this throws.
@@ -128,12 +128,12 @@ class StopOrdersFragment : Fragment(), StopOrderAdapter.ClickStopOrder {
     }
 
     private fun editStopOrder(stopOrderFull: StopOrderFull3) {
-        val status = stopOrderFull.stopOrder!!.status.parseOrderStatus()
+        val status = parseOrderStatus(stopOrderFull.stopOrder!!.status)
         when (status) {
             // Orders in these statuses cannot be edited. The alert shows text for the status, and
             // nothing is opened.
             OrderStatus.W, OrderStatus.F, OrderStatus.R, OrderStatus.C, OrderStatus.D -> {
-                alert(requireContext(), requireContext().getString(R.string.alert_title_attention), status.getForbidText(requireContext())) {}
+                requireContext().alert(requireContext().getString(R.string.alert_title_attention), status.getForbidText(requireContext())) {}
             }
             else -> {
                 activity!!
@@ -178,14 +178,14 @@ class StopOrdersFragment : Fragment(), StopOrderAdapter.ClickStopOrder {
                 }
                 OrderOption.WITHDRAW -> {
                     if (lastSelectedStopOrder != null) {
-                        val status = lastSelectedStopOrder!!.stopOrder!!.status.parseOrderStatus()
+                        val status = parseOrderStatus(lastSelectedStopOrder!!.stopOrder!!.status)
                         when (status) {
                             // These statuses cannot be withdrawn, matching the rule for editing.
                             OrderStatus.W, OrderStatus.F, OrderStatus.R, OrderStatus.C, OrderStatus.D -> {
-                                alert(requireContext(), requireContext().getString(R.string.alert_title_attention), status.getForbidText(requireContext())) {}
+                                requireContext().alert(requireContext().getString(R.string.alert_title_attention), status.getForbidText(requireContext())) {}
                             }
                             else -> {
-                                alertYesNo(requireContext(), R.string.alert_title_attention, R.string.alert_text_withdraw, {
+                                requireContext().alertYesNo(R.string.alert_title_attention, R.string.alert_text_withdraw, {
                                     // Read again when Yes is tapped, so the order withdrawn is the
                                     // one selected at that moment.
                                     if (lastSelectedStopOrder != null) {

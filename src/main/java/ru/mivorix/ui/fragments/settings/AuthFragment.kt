@@ -52,11 +52,11 @@ class AuthFragment : Fragment() {
 
             // The view model persists the switch state to settings.
             stFingerPrint.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.changeUseTouchId(isChecked)
+                this@AuthFragment.viewModel.changeUseTouchId(isChecked)
             }
 
             stLogging.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.changeAutoLogin(isChecked)
+                this@AuthFragment.viewModel.changeAutoLogin(isChecked)
             }
 
             changePassword.setOnClickListener {

@@ -69,25 +69,25 @@ class ChangePasswordFragment: Fragment() {
         // checks the whole form whatever field changed.
         binding.oldPassword.afterTextChanged {
             viewModel.dataChanged(
-                it.toUpperCase(),
-                binding.newPassword.text.toString().toUpperCase(),
-                binding.reNewPassword.text.toString().toUpperCase()
+                it.uppercase(),
+                binding.newPassword.text.toString().uppercase(),
+                binding.reNewPassword.text.toString().uppercase()
             )
         }
 
         binding.newPassword.afterTextChanged {
             viewModel.dataChanged(
-                binding.oldPassword.text.toString().toUpperCase(),
-                it.toUpperCase(),
-                binding.reNewPassword.text.toString().toUpperCase()
+                binding.oldPassword.text.toString().uppercase(),
+                it.uppercase(),
+                binding.reNewPassword.text.toString().uppercase()
             )
         }
 
         binding.reNewPassword.afterTextChanged {
             viewModel.dataChanged(
-                binding.oldPassword.text.toString().toUpperCase(),
-                binding.newPassword.text.toString().toUpperCase(),
-                it.toUpperCase()
+                binding.oldPassword.text.toString().uppercase(),
+                binding.newPassword.text.toString().uppercase(),
+                it.uppercase()
             )
         }
 
@@ -102,8 +102,7 @@ class ChangePasswordFragment: Fragment() {
             if (state.executed && state.success) {
                 // If the fragment has no context, the alert is skipped but the binding above is
                 // still updated.
-                alert(
-                    context ?: return@observe,
+                (context ?: return@observe).alert(
                     R.string.alert_title_success,
                     R.string.alert_text_change_password_ok,
                     {
@@ -113,8 +112,7 @@ class ChangePasswordFragment: Fragment() {
                 )
             } else if (state.executed && state.error.isNotEmpty()) {
                 // The empty callback keeps the user on the form so they can retry.
-                alert(
-                    context ?: return@observe,
+                (context ?: return@observe).alert(
                     R.string.alert_title_error,
                     R.string.alert_text_change_password_fail,
                     {

@@ -36,8 +36,8 @@ class ChangePasswordViewModel(
                         oldPassword = rq.oldPassword,
                         newPassword = rq.newPassword,
                         newPasswordAgain = rq.newPassword,
-                        isDataValid = true,
-                        isShowErrors = true,
+                        valid = true,
+                        loading = true,
                         executed = false,
                         success = false
                     )
@@ -49,8 +49,8 @@ class ChangePasswordViewModel(
                         oldPassword = _formState.value?.oldPassword ?: "",
                         newPassword = _formState.value?.newPassword ?: "",
                         newPasswordAgain = _formState.value?.newPasswordAgain ?: "",
-                        isDataValid = false,
-                        isShowErrors = true,
+                        valid = false,
+                        loading = true,
                         executed = false,
                         success = false
                     )
@@ -59,8 +59,7 @@ class ChangePasswordViewModel(
         )
 
     /**
-     * Replies carry the outcome. errors are hidden because the fields themselves passed
-     * validation.
+     * Replies carry the outcome and end loading, so the button is enabled again.
      */
     val changeResult = app.networkApi.passwordChanged
         .observeOn(Schedulers.computation())
@@ -71,8 +70,8 @@ class ChangePasswordViewModel(
                         oldPassword = rp.oldPassword,
                         newPassword = rp.newPassword,
                         newPasswordAgain = rp.newPassword,
-                        isDataValid = true,
-                        isShowErrors = false,
+                        valid = true,
+                        loading = false,
                         executed = true,
                         success = rp.result,
                         error = rp.error
@@ -131,8 +130,8 @@ class ChangePasswordViewModel(
                 oldPassword = it.oldPassword,
                 newPassword = it.newPassword,
                 newPasswordAgain = it.newPasswordAgain,
-                isDataValid = true,
-                isShowErrors = true
+                valid = true,
+                loading = true
             )
             _formState.postValue(cps)
             changePassword.onNext(cps)

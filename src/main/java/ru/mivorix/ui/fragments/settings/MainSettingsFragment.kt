@@ -110,7 +110,7 @@ class MainSettingsFragment : Fragment() {
             builder.setMessage("Вы действительно хотите завершить сессию?")
                 .setCancelable(false)
                 .setPositiveButton("Да") { _, _ ->
-                    exitApplication(requireContext())
+                    requireContext().exitApplication()
                     restartWithLogin()
                 }
                 .setNegativeButton("Нет") { dialog, _ ->

@@ -42,7 +42,7 @@ class SettingsViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
             settings.interval = intervalOption
             // Emitted only after the stored setting is written, converted to milliseconds by
             // asMillis.
-            app.networkApi.updateInterval.onNext(asMillis(intervalOption))
+            app.networkApi.updateInterval.onNext(intervalOption.asMillis())
         }
     }
     fun changeInstrumentName(value: Boolean) {

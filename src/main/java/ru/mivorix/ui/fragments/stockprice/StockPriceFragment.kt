@@ -81,7 +81,7 @@ class StockPriceFragment : Fragment(), SelectedSecuritiesAdapter2.ClickSecurity 
                 // list shows the alert.
                 viewModel.portfolioCodes.value?.let {
                     if (it.isEmpty()) {
-                        alert(requireContext(), R.string.alert_title_done, R.string.alert_text_empty_portfolio) { }
+                        requireContext().alert(R.string.alert_title_done, R.string.alert_text_empty_portfolio) { }
                         return true
                     }
                 }
@@ -103,7 +103,7 @@ class StockPriceFragment : Fragment(), SelectedSecuritiesAdapter2.ClickSecurity 
         val application = activity!!.application as App
         adapter = SelectedSecuritiesAdapter2(
             this,
-            application.settings.getCountInLots(),
+            application.settings.countInLots,
             requireContext()
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -127,8 +127,7 @@ class StockPriceFragment : Fragment(), SelectedSecuritiesAdapter2.ClickSecurity 
                 lastDeletedItem = adapter.getAt(viewHolder.adapterPosition)
                 lastDeletedPosition = viewHolder.adapterPosition
                 working.set(true)
-                alertYesNo(
-                    requireContext(),
+                requireContext().alertYesNo(
                     R.string.alert_title_confirm,
                     R.string.alert_text_delete_instrument,
                     {

@@ -136,17 +136,17 @@ class StockPriceViewModel(
     fun filterAsc() {
         // The same filterSort instance is changed in place and emitted again. BehaviorSubject does
         // not drop repeats, so combineLatest still rebuilds the query.
-        filterSort.setAsc(true)
+        filterSort.asc = true
         sort.onNext(filterSort)
     }
 
     fun filterDesc() {
-        filterSort.setAsc(false)
+        filterSort.asc = false
         sort.onNext(filterSort)
     }
 
     fun setSort(instrumentSortOption: InstrumentSortOption) {
-        filterSort.setName(instrumentSortOption.forDialog(app))
+        filterSort.name = instrumentSortOption.forDialog(app)
         sort.onNext(filterSort)
     }
 
@@ -158,13 +158,13 @@ class StockPriceViewModel(
 
         // The sort is picked by comparing the filter's label with the localized dialog text for
         // NAME and PRICE. Any other label falls through to the percent sort.
-        if (selectedState.sort.getAsc()) {
+        if (selectedState.sort.asc) {
             when {
-                selectedState.sort.getName() == InstrumentSortOption.NAME.forDialog(app) -> {
+                selectedState.sort.name == InstrumentSortOption.NAME.forDialog(app) -> {
                     helper = CoreDatabase.getDatabase(app)
                         .selectedInstrumentDao().sortNameAsc(selectedState.selectedInstruments, selectedState.search)
                 }
-                selectedState.sort.getName() == InstrumentSortOption.PRICE.forDialog(app) -> {
+                selectedState.sort.name == InstrumentSortOption.PRICE.forDialog(app) -> {
                     helper = CoreDatabase.getDatabase(app)
                         .selectedInstrumentDao().sortPriceAsc(selectedState.selectedInstruments, selectedState.search)
                 }
@@ -175,11 +175,11 @@ class StockPriceViewModel(
             }
         } else  {
             when {
-                selectedState.sort.getName() == InstrumentSortOption.NAME.forDialog(app) -> {
+                selectedState.sort.name == InstrumentSortOption.NAME.forDialog(app) -> {
                     helper = CoreDatabase.getDatabase(app)
                         .selectedInstrumentDao().sortNameDesc(selectedState.selectedInstruments, selectedState.search)
                 }
-                selectedState.sort.getName() == InstrumentSortOption.PRICE.forDialog(app) -> {
+                selectedState.sort.name == InstrumentSortOption.PRICE.forDialog(app) -> {
                     helper = CoreDatabase.getDatabase(app)
                         .selectedInstrumentDao().sortPriceDesc(selectedState.selectedInstruments, selectedState.search)
                 }
