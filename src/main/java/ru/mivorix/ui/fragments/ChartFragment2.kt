@@ -324,7 +324,7 @@ class ChartFragment2: Fragment() {
             // Negative indices are clamped so labels left of the first point use point 0.
             index = if (index < 0) 0 else index
             if (index >= 0 && index < fPrice.pointCount) {
-                val begin = (fPrice.points[index].iD as Date).time
+                val begin = (fPrice.points[index].id as Date).time
                 // The axis value is a fractional point index. Its fraction times the step gives
                 // the offset from that point's start time. Half a step is then added so the label
                 // falls mid-bucket. For 3.4 with a 300000 ms step, 120000 + 150000 ms is added to
@@ -381,7 +381,7 @@ class ChartFragment2: Fragment() {
                 lastLine = fPriceLine.lastPoint as LinePoint
                 // An equal aligned time means this record falls in the same bucket as the last
                 // point and is merged into it; any other time starts a new point.
-                addNewPoint = time_round.compareTo(lastPoint.iD as Date) != 0
+                addNewPoint = time_round.compareTo(lastPoint.id as Date) != 0
             } else {
                 addNewPoint = true
             }
@@ -393,15 +393,15 @@ class ChartFragment2: Fragment() {
             // 10:15.
             if (addNewPoint && lastPoint != null) {
                 val c = lastPoint!!.close
-                var t = (lastPoint!!.iD as Date).time + fSteps[fCurrentStep] // начиная со следующего
+                var t = (lastPoint!!.id as Date).time + fSteps[fCurrentStep] // начиная со следующего
 
                 while (t < time_round.time) {
                     val point = StockPoint(c, c, c, c)
                     val bar = BarPoint(0.0, 0.0)
                     val line = LinePoint(c)
-                    point.iD = Date(t)
-                    bar.iD = Date(t)
-                    line.iD = Date(t)
+                    point.id = Date(t)
+                    bar.id = Date(t)
+                    line.id = Date(t)
                     point.isVisible = false
                     bar.isVisible = false
                     line.isVisible = false
@@ -422,9 +422,9 @@ class ChartFragment2: Fragment() {
 
 
             if (addNewPoint) {
-                fPrice.addPoint(opened, upper, lower, value).iD = time_round
-                fVolume.addPoint(volume, 0.0).iD = time_round
-                fPriceLine.addPoint(value).iD = time_round
+                fPrice.addPoint(opened, upper, lower, value).id = time_round
+                fVolume.addPoint(volume, 0.0).id = time_round
+                fPriceLine.addPoint(value).id = time_round
             } else {
                 // устанавливаем координаты последней точки
                 lastPoint!!.close = value
@@ -560,13 +560,13 @@ class ChartFragment2: Fragment() {
                     val point = StockPoint(
                         itemPoint.Open, itemPoint.High, itemPoint.Low, itemPoint.Close
                     )
-                    point.iD = itemPoint.Time
+                    point.id = itemPoint.Time
                     val line = LinePoint(itemPoint.Close)
-                    line.iD = itemPoint.Time
+                    line.id = itemPoint.Time
 
                     // объем
                     val bar = BarPoint(itemPoint.Open, 0.0)
-                    bar.iD = itemPoint.Time
+                    bar.id = itemPoint.Time
                     // Each day's records are inserted at a growing index from 0. They therefore
                     // land after the previous day's records and ahead of any points already in the
                     // series.
