@@ -195,7 +195,7 @@ class ChartFragment : Fragment() {
 
         binding.addRequest.setOnClickListener {
             activity!!.supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContent, RequestFragment.newInstance(viewModel.getData() as InstrumentInfo), "RequestFragment")
+                .replace(R.id.fragmentContent, RequestFragment.newInstance(viewModel.data as InstrumentInfo), "RequestFragment")
                 .addToBackStack("RequestFragment")
                 .commit()
         }
