@@ -48,7 +48,7 @@ object Transforms {
             orderCount = orderFull.order!!.quantity
             orderChar = getOrderChar(false)
             price = orderFull.getOrderPriceAsDouble()
-            stop = false
+            isStop = false
         }
     }
 
@@ -60,7 +60,7 @@ object Transforms {
             orderCount = orderFull.order!!.quantity
             orderChar = getOrderChar(false)
             price = orderFull.getOrderPriceAsDouble()
-            stop = false
+            isStop = false
         }
     }
 
@@ -80,7 +80,7 @@ object Transforms {
             condition = stopOrderFull.stopOrder!!.condition
             price = stopOrderFull.getPriceAsDouble()
             stopDate = stopOrderFull.getStopDateNormal()
-            stop = true
+            isStop = true
         }
     }
 
@@ -96,7 +96,7 @@ object Transforms {
             condition = stopOrderFull.stopOrder!!.condition
             price = stopOrderFull.getPriceAsDouble()
             stopDate = stopOrderFull.getStopDateNormal()
-            stop = true
+            isStop = true
         }
     }
 

@@ -18,7 +18,6 @@ class OrderInfo : Serializable {
     var orderChar: Char? = null
 
     var isStop: Boolean = false
-    var stop: Boolean get() = isStop; set(value) { isStop = value }
 
     var price: Double = 0.0
 
