@@ -490,9 +490,10 @@ class WorkerThread(
 
                     context.restApi()
                         .sendFirebaseToken(FirebaseToken(context.appSettings().deviceToken))
-                        .doOnComplete() {
+                        ?.doOnComplete() {
                             Log.d("AAA", "token sent")
                         }
+                        ?.blockingAwait()
                 }
             } catch (exFB: Exception) {
                 Log.d("AAA", "sendFirebaseToken: ${exFB.message}")
@@ -1083,7 +1084,17 @@ class WorkerThread(
     fun onStorageUpdated(sender: Any?) {
     }
 
-    private fun loadLogos() {}
+    private fun loadLogos() {
+        val app = context.applicationContext as ru.mivorix.App
+        // The same flag as MainActivity.loadLogos, so the two downloads never run at once.
+        if (app.downloadingLogos.compareAndSet(false, true)) {
+            try {
+                ru.mivorix.DownloadLogosHelper(app).download()
+            } finally {
+                app.downloadingLogos.set(false)
+            }
+        }
+    }
 
     fun onSessionStarted(info: SessionInfo?) {
         handleOnSessionStarted(info!!)

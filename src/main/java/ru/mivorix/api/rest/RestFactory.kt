@@ -32,7 +32,7 @@ object RestFactory {
             .build()
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.broker.example/")
+            .baseUrl(System.getProperty("mivorix.rest.url", "https://api.broker.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)

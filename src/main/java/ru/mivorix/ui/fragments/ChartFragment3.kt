@@ -755,7 +755,7 @@ class ChartFragment3 : Fragment() {
     private fun startDownloadService() {
 
         val intent = Intent(requireContext(), DownloadService::class.java)
-            .putExtra("url", "http://203.0.113.10:8080/Archives/MMVB")
+            .putExtra("url", System.getProperty("mivorix.archive.url", "http://203.0.113.10:8080/Archives/MMVB"))
             .putExtra("table", "ALL_TRADES")
             .putExtra("code", instrumentInfo.secCode.trim())
             .putExtra("board", instrumentInfo.boardCode.trim())

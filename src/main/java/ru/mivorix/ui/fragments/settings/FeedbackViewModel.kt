@@ -65,7 +65,7 @@ class FeedbackViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
             .flatMapSingle {
                 Log.e("AAA", "feedback bitrix started")
                 app.restApi.feedbackBitrix(
-                    "https://portal.example/rest/USER_ID/WEBHOOK_TOKEN/im.message.add/",
+                    System.getProperty("mivorix.webhook.url", "https://portal.example/rest/USER_ID/WEBHOOK_TOKEN/im.message.add/"),
                     it
                 )
             }

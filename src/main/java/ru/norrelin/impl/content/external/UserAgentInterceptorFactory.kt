@@ -16,7 +16,7 @@ object UserAgentInterceptorFactory {
         // These values are read once, so the interceptor keeps the label and version from when it
         // was created. If the package is not found, create throws NameNotFoundException.
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val applicationName = packageInfo.applicationInfo.loadLabel(it)
+        val applicationName = packageInfo.applicationInfo!!.loadLabel(it)
         val applicationVersion = packageInfo.versionName
         val applicationPackage = context.packageName
         val build = packageInfo.versionCode
