@@ -69,7 +69,7 @@ import java.util.zip.ZipOutputStream;
  * rest/archive_users.csv, rest/logos/*.png. Files are read on each request.
  * <pre>
  *   int port = StubHttpServer.start(0);   // 0: a free port
- *   System.setProperty("mivorix.rest.url", "http://127.0.0.1:" + port + "/");
+ *   StubHttpServer.setAppProperties(port); // the app's three URL settings, before the App starts
  *   ...
  *   StubHttpServer.stop();
  * </pre>
@@ -146,6 +146,18 @@ public final class StubHttpServer {
         }
         tokens.clear();
         received.clear();
+    }
+
+    /**
+     * Points the app's settings at this server on the port: mivorix.rest.url (RestFactory),
+     * mivorix.webhook.url (FeedbackViewModel), mivorix.archive.url (ChartFragment3). Set them before
+     * the App is created, because RestFactory reads its setting in App.onCreate.
+     */
+    public static void setAppProperties(int port) {
+        String base = "http://127.0.0.1:" + port + "/";
+        System.setProperty("mivorix.rest.url", base);
+        System.setProperty("mivorix.webhook.url", base + "rest/USER_ID/WEBHOOK_TOKEN/im.message.add/");
+        System.setProperty("mivorix.archive.url", base + "Archives/MMVB");
     }
 
     /**
@@ -459,5 +471,8 @@ public final class StubHttpServer {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0,
                 args.length > 1 ? Paths.get(args[1]) : defaultDataDir());
         System.out.println("Stand-in REST server on http://127.0.0.1:" + port + "/, data " + dataDir.toAbsolutePath());
+        System.out.println("App settings: -Dmivorix.rest.url=http://127.0.0.1:" + port + "/"
+                + " -Dmivorix.webhook.url=http://127.0.0.1:" + port + "/rest/USER_ID/WEBHOOK_TOKEN/im.message.add/"
+                + " -Dmivorix.archive.url=http://127.0.0.1:" + port + "/Archives/MMVB");
     }
 }

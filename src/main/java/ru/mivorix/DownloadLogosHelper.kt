@@ -33,9 +33,10 @@ class DownloadLogosHelper(val app: App) {
                 files?.forEach { it.delete() }
 
                 Log.d("AAA","logos work")
-                // Blocks until the first item arrives. An error from the request is thrown from
-                // here and is not caught in this method.
-                val response = app.restApi.getLogos().blockingFirst()
+                // Blocks until the single response has arrived and the call completed; blockingFirst
+                // would cancel the call, closing the streamed body before it is read. An error from
+                // the request is thrown from here and is not caught in this method.
+                val response = app.restApi.getLogos().blockingLast()
 
                 response?.let {
                     Log.d("AAA","logos work - response - ok")

@@ -31,8 +31,9 @@ class DownloadLogosService : IntentService(DownloadLogosService::class.simpleNam
             if (files == null || files.isEmpty() || files.size < 20) {
 
                 val app = application as App
-                // An error from the request propagates out of onHandleIntent uncaught.
-                val response = app.restApi.getLogos().blockingFirst()
+                // An error from the request propagates out of onHandleIntent uncaught. blockingLast
+                // lets the call complete; blockingFirst would cancel it and close the streamed body.
+                val response = app.restApi.getLogos().blockingLast()
 
                 response?.let {
                     saveLogos(dir, it)

@@ -30,15 +30,16 @@ public class RestApiStubServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = StubHttpServer.start(0);
-        // read by RestFactory when App.onCreate builds app.restApi
-        System.setProperty("mivorix.rest.url", "http://127.0.0.1:" + port + "/");
+        // the URL settings are read by RestFactory when App.onCreate builds app.restApi
+        StubHttpServer.setAppProperties(StubHttpServer.start(0));
     }
 
     @AfterClass
     public static void stopServer() {
         StubHttpServer.stop();
         System.clearProperty("mivorix.rest.url");
+        System.clearProperty("mivorix.webhook.url");
+        System.clearProperty("mivorix.archive.url");
     }
 
     private static App app() {
