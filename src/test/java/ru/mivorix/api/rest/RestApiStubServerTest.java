@@ -3,8 +3,6 @@ package ru.mivorix.api.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.io.File;
 import java.util.List;
 
@@ -13,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.HttpException;
 import ru.mivorix.App;
@@ -43,7 +42,7 @@ public class RestApiStubServerTest {
     }
 
     private static App app() {
-        return ApplicationProvider.getApplicationContext();
+        return (App) RuntimeEnvironment.getApplication();
     }
 
     @Test
