@@ -125,7 +125,7 @@ public class ProtocolRoundTripTest {
 
     @Test
     public void goodPasswordLogsInAndBasicTablesArrive() throws Exception {
-        MarsLoginResponse login = login("demo", "demo123");
+        MarsLoginResponse login = login("demo", "DEMO123");
         assertTrue(login.getError(), login.isOK());
         assertEquals("CLIEN", login.vars.get("MemberType"));
 
@@ -153,7 +153,7 @@ public class ProtocolRoundTripTest {
 
     @Test
     public void orderBecomesActiveAndCancelWithdrawsIt() throws Exception {
-        assertTrue(login("demo", "demo123").isOK());
+        assertTrue(login("demo", "DEMO123").isOK());
         subscribe("SHORDERS");
         subscribe("TESYSTIME");
         ok(new MarsFilterRequest(true, MarsFilterRequest.FILTER_ACCOUNTS));
@@ -181,7 +181,7 @@ public class ProtocolRoundTripTest {
 
     @Test
     public void orderMeetingTheBookFillsAndMovesThePosition() throws Exception {
-        assertTrue(login("demo", "demo123").isOK());
+        assertTrue(login("demo", "DEMO123").isOK());
         subscribe("MEMBERSPOSITIONS");
         subscribe("DEALS_TIME");
         subscribe("BIDSTQBRSBER        ");
@@ -201,24 +201,24 @@ public class ProtocolRoundTripTest {
 
     @Test
     public void passwordChangeChangesTheStoredPassword() throws Exception {
-        assertTrue(login("trader", "trader456").isOK());
+        assertTrue(login("trader", "TRADER456").isOK());
         MarsDefaultResponse wrongOld = new MarsDefaultResponse();
         Connector.One.execute(new MarsChangePasswordRequest("trader", "nope", "x1"), wrongOld);
         assertFalse(wrongOld.isOK());
-        ok(new MarsChangePasswordRequest("trader", "trader456", "secret789"));
+        ok(new MarsChangePasswordRequest("trader", "TRADER456", "SECRET789"));
         Connector.One.disconnect();
         try {
-            assertFalse(login("trader", "trader456").isOK());
+            assertFalse(login("trader", "TRADER456").isOK());
             Connector.One.disconnect();
-            assertTrue(login("trader", "secret789").isOK());
+            assertTrue(login("trader", "SECRET789").isOK());
         } finally {
-            server.getMarket().changePassword("trader", "secret789", "trader456");
+            server.getMarket().changePassword("trader", "SECRET789", "TRADER456");
         }
     }
 
     @Test
     public void securityFilterLimitsTheSecuritiesRows() throws Exception {
-        assertTrue(login("demo", "demo123").isOK());
+        assertTrue(login("demo", "DEMO123").isOK());
         subscribe("SECURITIES");
         // more keys than fit in 200 bytes, so the request goes out deflated
         String[] keys = new String[30];
@@ -236,7 +236,7 @@ public class ProtocolRoundTripTest {
     public void stopOrderBecomesAnOrderWhenTheLastPriceMeetsIt() throws Exception {
         StubServer fresh = StubServer.start(0);
         try {
-            assertTrue(login(fresh, "demo", "demo123").isOK());
+            assertTrue(login(fresh, "demo", "DEMO123").isOK());
             subscribe("STOPORDERS");
             subscribe("SHORDERS");
             // sell 1 lot at 285.00 once the last price falls to 285.20 (it is 285.40)

@@ -48,7 +48,7 @@ public class RestApiStubServerTest {
     @Test
     public void loginTokenIsSentAsBearerAndOpensTheInstrumentGroups() {
         RestApi api = app().restApi;
-        LoginResult result = api.login(new LoginInputData("demo", "demo123")).blockingFirst();
+        LoginResult result = api.login(new LoginInputData("demo", "DEMO123")).blockingFirst();
         assertTrue(result.getState());
         app().settings.setToken(result.getText());
 
