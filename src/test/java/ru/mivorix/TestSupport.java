@@ -1,6 +1,9 @@
 package ru.mivorix;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,12 +15,41 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import ru.mivorix.service.WorkerService;
 
 /** Helpers shared by the tests: waiting for the worker thread, reading and drawing the screen. */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /**
+     * The host's part of bindService, which Robolectric leaves to the test: creates WorkerService
+     * as Android would and hands its binder to whoever binds it.
+     */
+    public static void hostWorkerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WorkerService.class);
+        WorkerService service = Robolectric.buildService(WorkerService.class, intent).create().get();
+        ShadowApplication shadow = Shadows.shadowOf(app);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, WorkerService.class), service.onBind(intent));
+    }
+
+    /** Logs in through the app's own network layer, as LoginActivity does, and waits for the result. */
+    public static void login(String login, String password) {
+        hostWorkerService();
+        App app = App.instance;
+        app.networkApi.login(app.getStartupInfo(login, password, false));
+        idleUntil("login", 20000, () -> app.networkApi.getLoginResult().getValue() != null);
+        if (app.networkApi.getLoginResult().getValue().getSuccess() == null) {
+            throw new AssertionError("login refused: " + app.networkApi.getLoginResult().getValue().getError());
+        }
     }
 
     /** Idles the main looper until the condition holds; fails after the timeout. */

@@ -726,6 +726,7 @@ class WorkerThread(
                     }
                     if (instrumentList.size > 0) {
                         coreDB.coreDao().insert(instrumentList)
+                        instrumentList = mutableListOf()
                     }
                 }
 
