@@ -22,13 +22,19 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts both stand-ins unless this JVM has them already, and points the app's settings at them. */
+    /**
+     * Starts both stand-ins unless this JVM has them already, and points the app's settings at
+     * them. Returns the trading stand-in where this class loader started it, else null.
+     */
     public static synchronized StubServer ensureStarted() throws IOException {
-        if (trading == null) {
+        if (trading == null && !Boolean.getBoolean("stubserver.started")) {
+            // Robolectric loads test classes once per sandbox, so the flag that tells the others
+            // that this JVM serves already lives in the system properties.
             trading = StubServer.start(StubServer.DEFAULT_PORT);
             StubHttpServer.start(HTTP_PORT);
             Market market = trading.getMarket();
             StubHttpServer.setPasswordCheck((login, password) -> password.equals(market.password(login)));
+            System.setProperty("stubserver.started", "true");
         }
         StubHttpServer.setAppProperties(HTTP_PORT);
         return trading;
