@@ -262,6 +262,53 @@ public class Market {
         return o;
     }
 
+    /**
+     * Why the order can't be taken, as a status and a message, or null when it can: a limit price
+     * outside 20% of the previous close ("R", the exchange's price band), or a buy that costs more
+     * than the money free of other active buys ("F", the broker's check). A replaced order's money
+     * counts as free.
+     */
+    public synchronized String[] refusal(Order o, Order replaced) {
+        if (o.price > 0 && o.sec.prev > 0
+                && (o.price < o.sec.prev * 0.8 || o.price > o.sec.prev * 1.2)) {
+            return new String[]{"R", "цена " + o.sec.toMoney(o.price).toPlainString() + " вне допустимых границ "
+                    + o.sec.toMoney(o.sec.prev * 8 / 10).toPlainString() + " - "
+                    + o.sec.toMoney(o.sec.prev * 12 / 10).toPlainString()};
+        }
+        if (o.side == 'B' && !o.stop) {
+            long price = o.kind == 'M' ? (o.sec.asks.isEmpty() ? o.sec.last : o.sec.asks.get(0).price) : o.price;
+            BigDecimal cost = o.sec.toMoney(price).multiply(BigDecimal.valueOf(o.qty * o.sec.lot));
+            BigDecimal free = o.account.money.subtract(pendingMoney(o.account));
+            if (replaced != null && replaced.side == 'B' && !replaced.stop && "O".equals(replaced.status)) {
+                free = free.add(replaced.sec.toMoney(replaced.price)
+                        .multiply(BigDecimal.valueOf((replaced.qty - replaced.filled) * replaced.sec.lot)));
+            }
+            if (cost.compareTo(free) > 0) {
+                return new String[]{"F", "недостаточно средств: нужно " + cost.toPlainString()
+                        + ", доступно " + free.toPlainString()};
+            }
+        }
+        return null;
+    }
+
+    /** Records a refused order as a row of the given status, and a message with the reason to its owner. */
+    public synchronized Order reject(Order o, String status, String reason) {
+        o.no = nextOrderNo++;
+        o.status = status;
+        o.date = now("yyyyMMdd");
+        o.time = now("HHmmss");
+        orders.add(o);
+        Msg m = new Msg();
+        m.id = messages.size() + 1;
+        m.login = ownerOf(o.account);
+        m.date = now("yyyy-MM-dd");
+        m.time = now("HH:mm:ss");
+        m.title = "Заявка отклонена";
+        m.text = "Заявка " + o.no + " " + o.sec.code + " отклонена: " + reason;
+        messages.add(m);
+        return o;
+    }
+
     public synchronized Order find(long no, boolean stop, User u) {
         for (Order o : orders) {
             if (o.no == no && o.stop == stop && u.accounts.contains(o.account)) return o;

@@ -291,6 +291,13 @@ class Session {
             o.stopDate = tail.substring(11, 19).trim();
             if (o.stopPrice <= 0) return "Неверная стоп-цена";
         }
+        // a well-formed order that breaks a trading rule is taken as a refused row, as a server
+        // does; a refused change leaves the old order as it was
+        String[] refusal = market.refusal(o, replaced);
+        if (refusal != null) {
+            market.reject(o, refusal[0], refusal[1]);
+            return OK;
+        }
         if (replaced != null) market.withdraw(replaced);
         market.place(o);
         return OK;
