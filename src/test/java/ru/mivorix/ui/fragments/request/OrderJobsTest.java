@@ -31,6 +31,7 @@ import ru.mivorix.base.data.StopOrder;
 import ru.mivorix.ui.fragments.RequestFragment;
 import ru.mivorix.ui.fragments.orders.OrderViewFragment;
 import ru.mivorix.ui.fragments.orders.OrdersFragment;
+import ru.mivorix.ui.fragments.orders.StopOrderViewFragment;
 import ru.mivorix.ui.fragments.orders.StopOrdersFragment;
 import stubserver.StandIn;
 
@@ -127,11 +128,31 @@ public class OrderJobsTest {
         assertTrue(stop.getStopDate().replace("-", "").replace(".", "").length() >= 8);
 
         ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        View[] stopRow = new View[1];
         TestSupport.idleUntil("the stop order in its list", 10000, () -> {
             layout(main);
             StopOrdersFragment list = fragment(main, StopOrdersFragment.class);
-            return list != null && row(list.requireView(), main.getString(R.string.order_line_buy) + " 5 шт.") != null;
+            stopRow[0] = list == null ? null : row(list.requireView(), main.getString(R.string.order_line_buy) + " 5 шт.");
+            return stopRow[0] != null;
         });
+
+        // its view withdraws it as a stop order; withdrawn, it can no longer be changed
+        stopRow[0].performClick();
+        idle();
+        StopOrderViewFragment view = fragment(main, StopOrderViewFragment.class);
+        TestSupport.idleUntil("the stop order view", 10000, () -> {
+            layout(main);
+            return TestSupport.texts(view.requireView()).contains(main.getString(R.string.order_status_o));
+        });
+        menu(view, R.id.withdraw);
+        answerYes();
+        TestSupport.idleUntil("the stop order view withdrawn", 10000, () -> {
+            layout(main);
+            return TestSupport.texts(view.requireView()).contains(main.getString(R.string.order_status_w));
+        });
+        assertEquals("W", stopStatus(stop.getOrderNo()));
+        menu(view, R.id.edit);
+        assertEquals(main.getString(R.string.order_status_w_forbid), latestDialogMessage());
     }
 
     // ---- job 14 ----

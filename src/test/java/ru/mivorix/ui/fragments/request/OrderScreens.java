@@ -180,13 +180,13 @@ final class OrderScreens {
             while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v == null) continue;
             List<String> texts = TestSupport.texts(v);
-            boolean all2 = true;
+            boolean matches = true;
             for (String p : parts) {
                 boolean found = false;
                 for (String x : texts) if (x.startsWith(p)) found = true;
-                all2 &= found;
+                matches &= found;
             }
-            if (all2) return v;
+            if (matches) return v;
         }
         return null;
     }
