@@ -1,7 +1,6 @@
 package ru.mivorix.ui.fragments.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +12,14 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.util.Calendar;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import ru.mivorix.App;
 import ru.mivorix.MainActivity;
 import ru.mivorix.R;
 import ru.mivorix.TestSupport;
-import ru.mivorix.base.data.Deals;
 import ru.mivorix.base.data.MembersPositions;
 import ru.mivorix.base.data.Message;
 import ru.mivorix.base.data.Order;
