@@ -2,24 +2,67 @@ package ru.mivorix.ui.fragments.settings;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import ru.mivorix.App;
 import ru.mivorix.MainActivity;
 import ru.mivorix.R;
 import ru.mivorix.TestSupport;
+import ru.mivorix.service.WorkerService;
 
 /** Helpers of the settings tests: the main screen after a remembered login, the shown fragment, alerts. */
 final class SettingsScreens {
 
+    /** The WorkerService of the current test, as hostWorkerService created it. */
+    static WorkerService service;
+
     private SettingsScreens() {
+    }
+
+    /** TestSupport.hostWorkerService, keeping the service so that a test can read its worker thread. */
+    static WorkerService hostWorkerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WorkerService.class);
+        WorkerService created = Robolectric.buildService(WorkerService.class, intent).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, WorkerService.class), created.onBind(intent));
+        return created;
+    }
+
+    /** Picks the row of an enum picker dialog shown under the tag, as a tap on its check box does. */
+    static void pick(MainActivity main, String tag, int position) {
+        RecyclerView rows = pickerRows(main, tag);
+        View row = rows.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        ((CompoundButton) row.findViewById(R.id.rowCheckBox)).setChecked(true);
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /** The rows of the enum picker dialog shown under the tag, laid out. */
+    static RecyclerView pickerRows(MainActivity main, String tag) {
+        ShadowLooper.shadowMainLooper().idle();
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no picker " + tag, picker);
+        View root = picker.requireDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        return root.findViewById(R.id.recyclerView);
     }
 
     /**
@@ -27,7 +70,7 @@ final class SettingsScreens {
      * its box is ticked), waited for until the session has started.
      */
     static MainActivity mainLoggedIn(String login, String password) {
-        TestSupport.hostWorkerService();
+        service = hostWorkerService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         App app = App.instance;
         app.networkApi.login(app.getStartupInfo(login, password, true));
