@@ -12,7 +12,8 @@ class MessageDataFactory : CachedDataFactory<Message>() {
                         0 to DataType.INTEGER,
                         1 to DataType.STRING,
                         2 to DataType.STRING,
-                        3 to DataType.STRING
+                        3 to DataType.STRING,
+                        4 to DataType.STRING
                 )
     }
 
@@ -26,6 +27,6 @@ class MessageDataFactory : CachedDataFactory<Message>() {
                 (objectArray[1] as String).toString(),
                 (objectArray[2] as String).toString(),
                 objectArray[3] as String,
-                "")
+                objectArray[4] as String)
     }
 }
