@@ -101,10 +101,11 @@ class StorageTest {
 
     @Test
     fun messagesSystemTimeAndPortfolioTables() {
-        store("MESSAGES", row(4, 0 to "7", 1 to "20261217", 2 to "103000", 3 to "Текст сообщения"))
+        store("MESSAGES", row(5, 0 to "7", 1 to "20261217", 2 to "103000", 3 to "Текст сообщения", 4 to "Заголовок"))
         val messages = appDao.getAllMessages()
         assertEquals(1, messages.size)
         assertEquals("Текст сообщения", messages[0].text)
+        assertEquals("Заголовок", messages[0].title)
         assertEquals(7, appDao.getLastMessages().blockingFirst()[0].id)
 
         store("TESYSTIME", row(2, 0 to "103000", 1 to "20261217"))
