@@ -187,7 +187,7 @@ class LoginActivity : AppCompatActivity() {
         remember.setOnCheckedChangeListener{_,value->
             loginViewModel.loginDataChanged(
                 username.text.toString(),
-                password.text.toString(),
+                password.text.toString().uppercase(),
                 value
             )
         }
