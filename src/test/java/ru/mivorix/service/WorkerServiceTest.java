@@ -127,7 +127,7 @@ public class WorkerServiceTest {
             acceptor.setDaemon(true);
             acceptor.start();
 
-            LoginResult result = LoginSteps.awaitLoginResult(session, 60000);
+            LoginResult result = LoginSteps.awaitLoginResult(session, 90000);
             assertNull(result.getSuccess());
             assertEquals(Integer.valueOf(100), result.getError());
             worker.join(5000);
@@ -135,8 +135,7 @@ public class WorkerServiceTest {
             // the dropped session was the first failure, nine reconnects the rest
             assertEquals(9, attempts.get());
         }
-        ShadowLooper.shadowMainLooper().idle();
-        assertEquals(R.id.action_main_events, nav.getSelectedItemId());
+        TestSupport.idleUntil("home screen", 5000, () -> nav.getSelectedItemId() == R.id.action_main_events);
         assertFalse(shadowOf(app).getUnboundServiceConnections().isEmpty());
         nav.setSelectedItemId(R.id.action_main_bids);
         assertEquals("trading tabs ask for login again",

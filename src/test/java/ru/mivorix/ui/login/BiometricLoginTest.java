@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.mivorix.App;
 import ru.mivorix.AppSettings;
 import ru.mivorix.R;
+import ru.mivorix.TestSupport;
 import stubserver.StandIn;
 
 /** Job 3: login by fingerprint with the stored login, password and token. */
@@ -70,8 +71,7 @@ public class BiometricLoginTest {
         assertEquals("demo", App.instance.networkApi.getLoginInfo().getValue().userName);
         LoginResult result = LoginSteps.awaitLoginResult(null, 20000);
         assertNotNull("login refused: " + result.getError(), result.getSuccess());
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue(activity.isFinishing());
+        TestSupport.idleUntil("finish", 5000, activity::isFinishing);
         assertNotEquals("the REST token was renewed", "earlier-token", settings.getToken());
     }
 

@@ -46,35 +46,7 @@ public class ExitTest {
     }
 
     @Test
-    public void settingsExitLogsOutAndUnbindsTheService() {
-        MainActivity main = LoginSteps.loggedInMain("demo", "DEMO123");
-        App app = App.instance;
-        BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
-        nav.setSelectedItemId(R.id.action_main_settings);
-        ShadowLooper.shadowMainLooper().idle();
-        List<Fragment> shown = main.getSupportFragmentManager().getFragments();
-        assertTrue(shown.get(shown.size() - 1) instanceof MainSettingsFragment);
-
-        main.findViewById(R.id.toolbarExit).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-        assertEquals("Вы действительно хотите завершить сессию?", LoginSteps.latestDialogMessage());
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        Integer status = LoginSteps.withExitRefused(() -> {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.shadowMainLooper().idle();
-        });
-        assertEquals("the process ends", Integer.valueOf(0), status);
-
-        // exitApplication ran first: the session logs out and the service is unbound
-        TestSupport.idleUntil("logout", 15000, () -> {
-            LoginResult r = app.networkApi.getLoginResult().getValue();
-            return r.getSuccess() == null && Integer.valueOf(1000).equals(r.getError());
-        });
-        assertFalse(shadowOf(app).getUnboundServiceConnections().isEmpty());
-    }
-
-    @Test
-    public void exitTileAndBackAskFirstWhileLoggedIn() {
+    public void exitTileBackAndSettingsExitWhileLoggedIn() {
         MainActivity main = LoginSteps.loggedInMain("demo", "DEMO123");
         BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
         // the trading list is up after login; back goes to the home tiles first
@@ -90,8 +62,7 @@ public class ExitTest {
         // "no" leaves the screen without ending the session
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue(main.isFinishing());
+        TestSupport.idleUntil("finish", 5000, main::isFinishing);
         assertTrue(App.instance.networkApi.getLoginResult().getValue().getSuccess() != null);
 
         // back on the home screen asks the same
@@ -103,6 +74,32 @@ public class ExitTest {
         ShadowLooper.shadowMainLooper().idle();
         LoginSteps.assertLatestDialog(R.string.alert_text_exit_app);
         assertFalse(again.isFinishing());
+
+        // the settings' exit ends the session and the process
+        App app = App.instance;
+        main = again;
+        nav = main.findViewById(R.id.bottomNavigationView);
+        nav.setSelectedItemId(R.id.action_main_settings);
+        ShadowLooper.shadowMainLooper().idle();
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+        assertTrue(shown.get(shown.size() - 1) instanceof MainSettingsFragment);
+
+        main.findViewById(R.id.toolbarExit).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals("Вы действительно хотите завершить сессию?", LoginSteps.latestDialogMessage());
+        android.app.AlertDialog exitDialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Integer status = LoginSteps.withExitRefused(() -> {
+            exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.shadowMainLooper().idle();
+        });
+        assertEquals("the process ends", Integer.valueOf(0), status);
+
+        // exitApplication ran first: the session logs out and the service is unbound
+        TestSupport.idleUntil("logout", 15000, () -> {
+            LoginResult r = app.networkApi.getLoginResult().getValue();
+            return r.getSuccess() == null && Integer.valueOf(1000).equals(r.getError());
+        });
+        assertFalse(shadowOf(app).getUnboundServiceConnections().isEmpty());
     }
 
     @Test
@@ -110,8 +107,7 @@ public class ExitTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.exitLay).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue(main.isFinishing());
+        TestSupport.idleUntil("finish", 5000, main::isFinishing);
         assertTrue("no question asked", ShadowDialog.getLatestDialog() == before);
     }
 }

@@ -59,7 +59,7 @@ public class LoginOptionsTest {
     }
 
     @Test
-    public void optionsAreSavedAndTakeEffectOnTheNextLogin() {
+    public void optionsAreSavedTakeEffectOnTheNextLoginAndEndSessionLogsOut() {
         LoginSteps.deviceCanAuthenticate(true);
         MainActivity main = LoginSteps.loggedInMain("demo", "DEMO123");
         App app = App.instance;
@@ -82,6 +82,7 @@ public class LoginOptionsTest {
         assertFalse(saved.getBoolean("AUTO_LOGIN", true));
 
         // after logging out, the login screen offers the fingerprint and does not log in by itself
+        // (as a remembered login leaves them)
         app.settings.setLogin("demo");
         app.settings.setPassword("DEMO123");
         LoginSteps.logout();
@@ -99,13 +100,8 @@ public class LoginOptionsTest {
         assertTrue(((CompoundButton) auth.requireView().findViewById(R.id.stFingerPrint)).isChecked());
         assertFalse(((CompoundButton) auth.requireView().findViewById(R.id.stLogging)).isChecked());
         assertEquals(View.GONE, auth.requireView().findViewById(R.id.fingerPrintCV).getVisibility());
-    }
 
-    @Test
-    public void endSessionLogsOut() {
-        MainActivity main = LoginSteps.loggedInMain("demo", "DEMO123");
-        App app = App.instance;
-        AuthFragment auth = openAuth(main);
+        // the screen's end-session button logs out and ends the process
         auth.requireView().findViewById(R.id.exitSession).performClick();
         ShadowLooper.shadowMainLooper().idle();
         assertEquals("Вы действительно хотите завершить сессию?", LoginSteps.latestDialogMessage());

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import ru.mivorix.App;
 import ru.mivorix.R;
+import ru.mivorix.TestSupport;
 import stubserver.StandIn;
 
 /** Job 2, the rules of the login form: wrong password, empty fields, consent, password view, remember and auto-login. */
@@ -121,8 +122,7 @@ public class LoginRulesTest {
         LoginSteps.loginButton(first).performClick();
         LoginResult result = LoginSteps.awaitLoginResult(null, 20000);
         assertNotNull("login refused: " + result.getError(), result.getSuccess());
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue(first.isFinishing());
+        TestSupport.idleUntil("finish", 5000, first::isFinishing);
         assertFalse(app.settings.getFirstRun());
         assertEquals("trader", app.settings.getLogin());
         assertEquals("TRADER456", app.settings.getPassword());
@@ -137,8 +137,7 @@ public class LoginRulesTest {
         assertTrue(((CheckBox) second.findViewById(R.id.remember)).isChecked());
         LoginResult again = LoginSteps.awaitLoginResult(loggedOut, 20000);
         assertNotNull("auto-login refused: " + again.getError(), again.getSuccess());
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue(second.isFinishing());
+        TestSupport.idleUntil("finish", 5000, second::isFinishing);
     }
 
     /** Unticking "remember" after typing: the login still goes through, and nothing of it is kept. */

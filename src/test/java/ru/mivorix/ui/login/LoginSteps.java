@@ -175,8 +175,16 @@ public final class LoginSteps {
         return status[0];
     }
 
-    /** The message of the latest dialog shown (alert dialogs of both kinds). */
+    /**
+     * The message of the latest dialog shown (alert dialogs of both kinds), once one with a
+     * message is up: a result reaches the screen through the main looper a moment after the
+     * network layer holds it.
+     */
     public static String latestDialogMessage() {
+        TestSupport.idleUntil("a message dialog", 5000, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(android.R.id.message) != null;
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
