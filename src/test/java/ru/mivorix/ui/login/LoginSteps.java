@@ -32,6 +32,8 @@ public final class LoginSteps {
     public static WorkerService hostWorkerService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WorkerService.class);
+        // Android calls no onServiceDisconnected on unbind (Robolectric does, by default)
+        Shadows.shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         WorkerService service = Robolectric.buildService(WorkerService.class, intent).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, WorkerService.class), service.onBind(intent));
@@ -44,6 +46,8 @@ public final class LoginSteps {
      * test's connection.
      */
     public static void endWorkers() {
+        // an ending worker unbinds its app's service: as on Android, without onServiceDisconnected
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         List<Thread> workers = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getName().equals("ru.mivorix.api.WorkerThread")) {
