@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class AddInstrumentTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        WatchLists.endSessions();
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +31,11 @@ public class LogosTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        WatchLists.endSessions();
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class WatchListRemoveTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        WatchLists.endSessions();
     }
 
     @Test

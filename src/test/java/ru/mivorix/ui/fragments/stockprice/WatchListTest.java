@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class WatchListTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        WatchLists.endSessions();
     }
 
     @Test

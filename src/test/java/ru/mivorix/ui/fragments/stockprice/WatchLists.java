@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.mivorix.MainActivity;
 import ru.mivorix.R;
 import ru.mivorix.TestSupport;
+import ru.mivorix.api.WorkerThread;
 
 /** Opens the watch list as a user reaches it and reads its rows. */
 public final class WatchLists {
@@ -20,10 +21,39 @@ public final class WatchLists {
 
     /** Logs in, starts the launcher activity and waits until its bids tab shows the watch list with rows. */
     public static MainActivity open(String login, String password, int rows) {
+        endSessions();
         TestSupport.login(login, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestSupport.idleUntil("watch list rows", 20000, () -> names(main).size() >= rows);
         return main;
+    }
+
+    /**
+     * Logs out the sessions that earlier tests of this JVM left running: they share the socket
+     * (Connector.One) and the database singleton with the next login.
+     */
+    public static void endSessions() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof WorkerThread && t.isAlive()) {
+                ((WorkerThread) t).logout();
+                try {
+                    t.join(10000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                // Its App unbinds the service as it ends. For a binding made in an earlier test,
+                // Robolectric reports the disconnect with a null name (Android never does), which
+                // the app's non-null parameter rejects: that report is the host's, not the app's.
+                for (int i = 0; i < 5; i++) {
+                    try {
+                        ShadowLooper.shadowMainLooper().idle();
+                        break;
+                    } catch (NullPointerException e) {
+                        if (!String.valueOf(e.getMessage()).contains("onServiceDisconnected")) throw e;
+                    }
+                }
+            }
+        }
     }
 
     public static StockPriceFragment fragment(MainActivity main) {
