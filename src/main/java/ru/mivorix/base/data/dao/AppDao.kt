@@ -154,7 +154,7 @@ interface AppDao {
     @Query("SELECT COUNT(*) FROM chart")
     fun getAllChartCount() : Int
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertDeals(mpList: List<Deals>)
 
     @Query("SELECT COUNT(*) FROM deals")

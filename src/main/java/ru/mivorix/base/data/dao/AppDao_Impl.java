@@ -896,7 +896,7 @@ public final class AppDao_Impl implements AppDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `deals` (`pk`,`memberId`,`account`,`secBoard`,`secCode`,`secKey`,`tradeNo`,`buySell`,`bought`,`price`,`sold`,`value`,`time`,`quantity`,`dealDate`,`dealDateTime`,`timeTimestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `deals` (`pk`,`memberId`,`account`,`secBoard`,`secCode`,`secKey`,`tradeNo`,`buySell`,`bought`,`price`,`sold`,`value`,`time`,`quantity`,`dealDate`,`dealDateTime`,`timeTimestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
