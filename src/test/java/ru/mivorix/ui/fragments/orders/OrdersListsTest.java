@@ -124,17 +124,24 @@ public class OrdersListsTest {
         List<String> shown = TestSupport.texts(stopView);
         assertTrue(shown.toString(), shown.containsAll(List.of("Яндекс ао (YNDX)", "Покупка", "3", "4511,0",
                 "Активна", "31.12.2099", "ACC02")));
+
+        withdrawnOrderViewRefusesChangeAndWithdraw(main, yndx, account);
     }
 
-    /** An order the server withdrew at once (immediate-or-cancel off the book) can be neither changed nor withdrawn. */
-    @Test
-    public void withdrawnOrderViewRefusesChangeAndWithdraw() {
-        TestSupport.login("trader", "TRADER456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        InstrumentFull2 yndx = OrdersSupport.instrument(YNDX);
-        OrdersSupport.immediateOrCancel(yndx, OrdersSupport.account(), true, 4050.5, 1);
+    /**
+     * Rule of the order view (same session: each login of a test class costs a session): an order
+     * the server withdrew at once (immediate-or-cancel off the book) can be neither changed nor
+     * withdrawn; the view says why and stays.
+     */
+    static void withdrawnOrderViewRefusesChangeAndWithdraw(MainActivity main, InstrumentFull2 yndx, Account account) {
+        OrdersSupport.immediateOrCancel(yndx, account, true, 4050.5, 1);
 
-        FullOrdersFragment full = openRequests(main);
+        // back from the stop order's view to the lists
+        main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent).requireView()
+                .findViewById(R.id.toolbarHome).performClick();
+        TestSupport.idleUntil("lists again", 5000, () ->
+                main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof FullOrdersFragment);
+        FullOrdersFragment full = (FullOrdersFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
         OrdersFragment orders = page(full, 0, OrdersFragment.class);
         RecyclerView list = orders.requireView().findViewById(R.id.recyclerView);
         View row = OrdersSupport.waitRow(list, 8000, "Покупка 1 шт. по 4050,5, осталось 1", "Снята");
