@@ -43,6 +43,7 @@ public class OrdersListsTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+        OrdersSupport.endLeftSessions();
     }
 
     @After

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import ru.mivorix.App;
 import ru.mivorix.TestSupport;
+import ru.mivorix.api.WorkerThread;
 import ru.mivorix.base.data.core.Account;
 import ru.mivorix.base.data.core.CoreDatabase;
 import ru.mivorix.base.data.core.InstrumentFull2;
@@ -32,6 +33,25 @@ public final class OrdersSupport {
         app.networkApi.getLogout().onNext(1);
         if (worker != null) TestSupport.idleUntil("logout", 10000, () -> !worker.isAlive());
         org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /**
+     * Ends sessions that earlier test classes left running. The jmars connection (One) is one per
+     * JVM, as on a device where one WorkerThread runs at a time: a session left running shares it
+     * with the next login, gets its socket closed, reconnects and writes into the same database.
+     * Its App is told it is no longer bound first, since that App's test (and Robolectric's record
+     * of the binding) is gone.
+     */
+    public static void endLeftSessions() throws Exception {
+        java.lang.reflect.Field bound = App.class.getDeclaredField("serviceConnected");
+        bound.setAccessible(true);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!(t instanceof WorkerThread) || !t.isAlive()) continue;
+            WorkerThread worker = (WorkerThread) t;
+            bound.set(worker.getContext().getApplicationContext(), false);
+            worker.logout();
+            worker.join(10000);
+        }
     }
 
     /** The instrument of a security as the request form loads it, once WorkerThread has stored it. */

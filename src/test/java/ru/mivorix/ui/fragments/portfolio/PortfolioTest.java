@@ -31,6 +31,7 @@ public class PortfolioTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+        OrdersSupport.endLeftSessions();
     }
 
     @After
