@@ -101,9 +101,28 @@ public final class StubHttpServer {
     private static Path dataDir;
     private static BiPredicate<String, String> passwordCheck;
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();   // token -> login
-    private static final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private static final List<String[]> received = sharedLog();
 
     private StubHttpServer() {
+    }
+
+    /**
+     * Robolectric loads this class once per sandbox and the server runs in the copy that started
+     * it, so every copy keeps the requests in the list of the system class loader's copy.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> sharedLog() {
+        try {
+            Class<?> root = Class.forName(StubHttpServer.class.getName(), true, ClassLoader.getSystemClassLoader());
+            if (root != StubHttpServer.class) {
+                java.lang.reflect.Field f = root.getDeclaredField("received");
+                f.setAccessible(true);
+                return (List<String[]>) f.get(null);
+            }
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // not on the system class path: this copy keeps its own
+        }
+        return Collections.synchronizedList(new ArrayList<>());
     }
 
     /** The folder given by the system property stubserver.data, else stubs/server/data. */
@@ -171,7 +190,7 @@ public final class StubHttpServer {
     /** The requests received since start, oldest first. */
     public static List<Received> received() {
         synchronized (received) {
-            return new ArrayList<>(received);
+            return received.stream().map(r -> new Received(r[0], r[1], r[2], r[3])).collect(Collectors.toList());
         }
     }
 
@@ -183,7 +202,7 @@ public final class StubHttpServer {
             String path = ex.getRequestURI().getPath();
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             String login = bearerLogin(ex);
-            received.add(new Received(method, path, login, body));
+            received.add(new String[]{method, path, login, body});
 
             if (method.equals("POST")) {
                 JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -197,7 +216,7 @@ public final class StubHttpServer {
                 else if (path.matches("/rest/[^/]+/[^/]+/im\\.message\\.add/?")) {
                     long number;
                     synchronized (received) {
-                        number = received.stream().filter(r -> r.path.equals(path)).count();
+                        number = received.stream().filter(r -> r[1].equals(path)).count();
                     }
                     json(ex, 200, Map.of("result", number));
                 } else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -338,8 +357,8 @@ public final class StubHttpServer {
     private static void archive(HttpExchange ex) throws IOException {
         try {
             String[] parts = ex.getRequestURI().getPath().split("/");
-            received.add(new Received(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                    ex.getPrincipal() == null ? null : ex.getPrincipal().getUsername(), ""));
+            received.add(new String[]{ex.getRequestMethod(), ex.getRequestURI().getPath(),
+                    ex.getPrincipal() == null ? null : ex.getPrincipal().getUsername(), ""});
             // "", Archives, market, table, board, code, interval, date.dat
             if (parts.length != 8 || !parts[7].endsWith(".dat")) {
                 send(ex, 404, "text/plain", new byte[0]);
