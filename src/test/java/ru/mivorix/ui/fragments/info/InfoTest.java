@@ -77,6 +77,7 @@ public class InfoTest {
 
         main.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragmentContent, new InfoFragment()).commitNow();
+        Screens.drainStarted(main);
         Screens.click(Screens.shown(main).requireView(), R.id.btRateApp);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID), page.getData());

@@ -47,6 +47,13 @@ final class Screens {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
     }
 
+    /** Forgets the activities started so far (MainActivity asks for permissions as it starts). */
+    static void drainStarted(android.app.Activity activity) {
+        while (org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // drop it
+        }
+    }
+
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.shadowMainLooper().idle();

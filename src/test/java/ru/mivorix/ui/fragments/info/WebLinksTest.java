@@ -90,6 +90,7 @@ public class WebLinksTest {
     @Test
     public void paymentQrLinksLeaveTheWebViewOthersStay() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.drainStarted(main);
         Screens.click(main.getWindow().getDecorView(), R.id.openShopLay);
         WebView web = Screens.shown(main).requireView().findViewById(R.id.webView);
 
