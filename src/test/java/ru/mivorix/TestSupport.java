@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,23 +33,53 @@ public final class TestSupport {
      * The host's part of bindService, which Robolectric leaves to the test: creates WorkerService
      * as Android would and hands its binder to whoever binds it.
      */
-    public static void hostWorkerService() {
+    public static WorkerService hostWorkerService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WorkerService.class);
         WorkerService service = Robolectric.buildService(WorkerService.class, intent).create().get();
         ShadowApplication shadow = Shadows.shadowOf(app);
+        // Android reports no disconnect on unbindService; Robolectric would, with a null name
+        shadow.setUnbindServiceCallsOnServiceDisconnected(false);
         shadow.setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, WorkerService.class), service.onBind(intent));
+        return service;
     }
 
     /** Logs in through the app's own network layer, as LoginActivity does, and waits for the result. */
     public static void login(String login, String password) {
+        endWorkers();
         hostWorkerService();
         App app = App.instance;
+        Object before = app.networkApi.getLoginResult().getValue();
         app.networkApi.login(app.getStartupInfo(login, password, false));
-        idleUntil("login", 20000, () -> app.networkApi.getLoginResult().getValue() != null);
+        idleUntil("login", 20000, () -> app.networkApi.getLoginResult().getValue() != before);
         if (app.networkApi.getLoginResult().getValue().getSuccess() == null) {
             throw new AssertionError("login refused: " + app.networkApi.getLoginResult().getValue().getError());
+        }
+    }
+
+    /**
+     * Logs out and waits for the sessions that earlier tests of this JVM left running: they share
+     * the socket (Connector.One) and the database with the next login. An earlier test's App is
+     * marked unbound first, since its binding went with its test.
+     */
+    public static void endWorkers() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getClass().getName().equals("ru.mivorix.api.WorkerThread") || !t.isAlive()) continue;
+            try {
+                Object context = t.getClass().getMethod("getContext").invoke(t);
+                Object owner = context.getClass().getMethod("getApplicationContext").invoke(context);
+                if (owner != app) {
+                    Field bound = owner.getClass().getDeclaredField("serviceConnected");
+                    bound.setAccessible(true);
+                    bound.set(owner, false);
+                }
+                t.getClass().getMethod("logout").invoke(t);
+                t.join(15000);
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -9,7 +9,6 @@ import android.os.ResultReceiver;
 import java.io.File;
 import java.util.Date;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ import ru.mivorix.utils.ArchiveFile;
 import ru.mivorix.utils.DateUtils;
 import ru.mivorix.utils.MiscUtils;
 import ru.mivorix.utils.NanoFormatter;
-import stubserver.StubHttpServer;
+import stubserver.StandIn;
 
 /** DownloadService fetches chart archives from the stand-in (Basic auth) and ArchiveFile reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,15 +28,7 @@ public class DownloadServiceStubServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubHttpServer.setAppProperties(StubHttpServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubHttpServer.stop();
-        System.clearProperty("mivorix.rest.url");
-        System.clearProperty("mivorix.webhook.url");
-        System.clearProperty("mivorix.archive.url");
+        StandIn.ensureStarted();
     }
 
     @Test

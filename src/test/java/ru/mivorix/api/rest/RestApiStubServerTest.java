@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +20,7 @@ import ru.mivorix.rest.InstrumentGroup;
 import ru.mivorix.rest.LoginInputData;
 import ru.mivorix.rest.LoginResult;
 import ru.mivorix.rest.RecoveryPhone;
+import stubserver.StandIn;
 import stubserver.StubHttpServer;
 
 /** The app's RestApi, built by RestFactory, against the stand-in REST server on loopback. */
@@ -29,17 +29,9 @@ public class RestApiStubServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // the URL settings are read by RestFactory when App.onCreate builds app.restApi
-        StubHttpServer.setAppProperties(StubHttpServer.start(0));
+        StandIn.ensureStarted();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        StubHttpServer.stop();
-        System.clearProperty("mivorix.rest.url");
-        System.clearProperty("mivorix.webhook.url");
-        System.clearProperty("mivorix.archive.url");
-    }
 
     private static App app() {
         return (App) RuntimeEnvironment.getApplication();

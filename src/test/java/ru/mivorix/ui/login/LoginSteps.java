@@ -28,16 +28,8 @@ public final class LoginSteps {
     private LoginSteps() {
     }
 
-    /** As TestSupport.hostWorkerService, but hands the created service back to the test. */
     public static WorkerService hostWorkerService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, WorkerService.class);
-        // Android calls no onServiceDisconnected on unbind (Robolectric does, by default)
-        Shadows.shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        WorkerService service = Robolectric.buildService(WorkerService.class, intent).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, WorkerService.class), service.onBind(intent));
-        return service;
+        return TestSupport.hostWorkerService();
     }
 
     /**
@@ -46,26 +38,7 @@ public final class LoginSteps {
      * test's connection.
      */
     public static void endWorkers() {
-        // an ending worker unbinds its app's service: as on Android, without onServiceDisconnected
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
-        List<Thread> workers = new ArrayList<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getName().equals("ru.mivorix.api.WorkerThread")) {
-                try {
-                    t.getClass().getMethod("logout").invoke(t);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-                workers.add(t);
-            }
-        }
-        for (Thread t : workers) {
-            try {
-                t.join(15000);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.endWorkers();
     }
 
     /** Robolectric's device: whether its BiometricManager reports a usable sensor. */

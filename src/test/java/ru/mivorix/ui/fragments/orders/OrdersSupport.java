@@ -43,15 +43,7 @@ public final class OrdersSupport {
      * of the binding) is gone.
      */
     public static void endLeftSessions() throws Exception {
-        java.lang.reflect.Field bound = App.class.getDeclaredField("serviceConnected");
-        bound.setAccessible(true);
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!(t instanceof WorkerThread) || !t.isAlive()) continue;
-            WorkerThread worker = (WorkerThread) t;
-            bound.set(worker.getContext().getApplicationContext(), false);
-            worker.logout();
-            worker.join(10000);
-        }
+        TestSupport.endWorkers();
     }
 
     /** The instrument of a security as the request form loads it, once WorkerThread has stored it. */

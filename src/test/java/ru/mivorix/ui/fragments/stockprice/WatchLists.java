@@ -33,27 +33,7 @@ public final class WatchLists {
      * (Connector.One) and the database singleton with the next login.
      */
     public static void endSessions() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof WorkerThread && t.isAlive()) {
-                ((WorkerThread) t).logout();
-                try {
-                    t.join(10000);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-                // Its App unbinds the service as it ends. For a binding made in an earlier test,
-                // Robolectric reports the disconnect with a null name (Android never does), which
-                // the app's non-null parameter rejects: that report is the host's, not the app's.
-                for (int i = 0; i < 5; i++) {
-                    try {
-                        ShadowLooper.shadowMainLooper().idle();
-                        break;
-                    } catch (NullPointerException e) {
-                        if (!String.valueOf(e.getMessage()).contains("onServiceDisconnected")) throw e;
-                    }
-                }
-            }
-        }
+        TestSupport.endWorkers();
     }
 
     public static StockPriceFragment fragment(MainActivity main) {
