@@ -578,6 +578,7 @@ class ChartFragment3 : Fragment() {
         if (tmpList.isNotEmpty()) {
             prepareTrViewChart(tmpList)
         }
+        adapter.setChart(tmpList)
 
     }
 
