@@ -1,0 +1,61 @@
+package ru.mivorix.ui.fragments.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.mivorix.ui.fragments.card.CardScreens.openCard;
+import static ru.mivorix.ui.fragments.card.CardScreens.tab;
+import static ru.mivorix.ui.fragments.card.CardScreens.waitFor;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import ru.mivorix.MainActivity;
+import ru.mivorix.R;
+import ru.mivorix.TestSupport;
+import ru.mivorix.ui.fragments.ChartFragment3;
+import ru.mivorix.ui.fragments.FullInstrumentFragment;
+import ru.mivorix.ui.fragments.InstrumentInfoFragment;
+import stubserver.StandIn;
+
+/** Job 9: the instrument card opened from the watch list, its tabs, the info page from REST and the logo. */
+@RunWith(RobolectricTestRunner.class)
+public class InstrumentCardTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void watchListRowOpensCardWithTabsAndInfoFromRest() {
+        FullInstrumentFragment card = openCard("Сбербанк ао");
+        MainActivity main = (MainActivity) card.requireActivity();
+        View view = card.requireView();
+
+        assertEquals("Сбербанк ао", ((TextView) view.findViewById(R.id.toolbarTitle)).getText().toString());
+        TabLayout tabs = view.findViewById(R.id.tabLay);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("График", tabs.getTabAt(0).getText().toString());
+        assertEquals("Стакан", tabs.getTabAt(1).getText().toString());
+        assertEquals("Информация", tabs.getTabAt(2).getText().toString());
+        waitFor("chart page", 5000, main, () -> tab(card) instanceof ChartFragment3);
+
+        ((ViewPager2) view.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor("description from REST", 10000, main, () -> tab(card) instanceof InstrumentInfoFragment
+                && TestSupport.texts(tab(card).requireView()).stream().anyMatch(t -> t.startsWith("Сбербанк — крупнейший банк")));
+        List<String> info = TestSupport.texts(tab(card).requireView());
+        System.out.println("Card info: " + info);
+        assertTrue(info.contains("Т+ Акции и ДР, SBER"));
+        assertEquals("10", info.get(info.indexOf("Размер лота") + 1));
+        // the logo: downloaded at the start (images/all.zip) and shown instead of the letter
+        View page = tab(card).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imgCard).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.emptyImgLay).getVisibility());
+    }
+}
