@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import ru.mivorix.MainActivity;
 import ru.mivorix.R;
 import ru.mivorix.TestSupport;
+import java.io.File;
+import ru.mivorix.App;
+import ru.mivorix.base.data.core.CoreDatabase;
+import ru.mivorix.base.data.core.Instrument;
 import ru.mivorix.ui.fragments.ChartFragment3;
 import ru.mivorix.ui.fragments.FullInstrumentFragment;
 import ru.mivorix.ui.fragments.InstrumentInfoFragment;
@@ -57,5 +61,33 @@ public class InstrumentCardTest {
         View page = tab(card).requireView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.imgCard).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.emptyImgLay).getVisibility());
+    }
+
+    @Test
+    public void logoMissingFromTheCacheIsFetchedFromTheServer() throws Exception {
+        FullInstrumentFragment list = openCard("Газпром ао");
+        MainActivity main = (MainActivity) list.requireActivity();
+        App app = App.instance;
+        Instrument yndx = null;
+        // Room refuses the main thread, as on a device
+        for (Instrument i : java.util.concurrent.CompletableFuture.supplyAsync(
+                () -> CoreDatabase.Companion.getDatabase(app).coreDao().getAllInstruments()).join()) {
+            if (i.getTrimmedCode().equals("YNDX")) yndx = i;
+        }
+        // no logo cached yet: the info page asks the server for it
+        File logo = new File(ru.mivorix.AppKt.getImagesPath(app), "YNDX.png");
+        assertTrue(logo.delete());
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContent, FullInstrumentFragment.Companion.newInstance(yndx)).commit();
+        waitFor("YNDX card", 5000, main, () -> CardScreens.content(main) instanceof FullInstrumentFragment
+                && CardScreens.content(main) != list);
+        FullInstrumentFragment card = (FullInstrumentFragment) CardScreens.content(main);
+        ((ViewPager2) card.requireView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor("info page", 10000, main, () -> tab(card) instanceof InstrumentInfoFragment
+                && TestSupport.texts(tab(card).requireView()).contains("Яндекс ао"));
+        List<String> info = TestSupport.texts(tab(card).requireView());
+        assertTrue(info.get(info.size() - 1).startsWith("Яндекс — технологическая компания"));
+        assertTrue(logo.length() > 0);
+        assertEquals(View.VISIBLE, tab(card).requireView().findViewById(R.id.imgCard).getVisibility());
     }
 }

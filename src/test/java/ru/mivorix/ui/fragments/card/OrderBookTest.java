@@ -19,7 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import ru.mivorix.MainActivity;
 import ru.mivorix.R;
 import ru.mivorix.TestSupport;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Pair;
+import org.joda.time.DateTime;
+import ru.mivorix.base.data.Bid;
 import ru.mivorix.base.data.ui.BidInfo;
+import ru.mivorix.ui.fragments.BidsViewModel;
 import ru.mivorix.ui.fragments.BidsFragment;
 import ru.mivorix.ui.fragments.FullInstrumentFragment;
 import ru.mivorix.ui.fragments.RequestFragment;
@@ -66,5 +71,31 @@ public class OrderBookTest {
         RequestFragment request = (RequestFragment) content(main);
         waitFor("price in the form", 10000, main, () -> request.viewModel.getRequest().getEditPrice() == 285.5);
         assertTrue(request.viewModel.getRequest().getBuy());
+    }
+
+    @Test
+    public void aBookOfOneRowKeepsTheLastFullBookForFiveMinutes() {
+        FullInstrumentFragment card = openCard("Газпром ао");
+        MainActivity main = (MainActivity) card.requireActivity();
+        ((ViewPager2) card.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor("order book", 15000, main, () -> tab(card) instanceof BidsFragment
+                && ((RecyclerView) tab(card).requireView().findViewById(R.id.recyclerView)).getChildCount() == 4);
+        BidsFragment bids = (BidsFragment) tab(card);
+        View page = bids.requireView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        List<List<String>> full = rows(list);
+        BidsViewModel model = new ViewModelProvider(bids).get(BidsViewModel.class);
+        String key = "TQBRGAZP        ";
+
+        // the book thins out to one row: the last full book stays on screen
+        model.getAllBids().setValue(List.of(new Bid(0, key, 0, 128.3, 200)));
+        waitFor("update", 1000, main, () -> true);
+        assertEquals(View.GONE, page.findViewById(R.id.emptyLay).getVisibility());
+        assertEquals(full, rows(list));
+
+        // once the last full book is older than five minutes, the empty view shows
+        model.setLastValidBids(new Pair<>(DateTime.now().minusMinutes(5), model.getLastValidBids().getSecond()));
+        model.getAllBids().setValue(List.of());
+        waitFor("empty book", 1000, main, () -> page.findViewById(R.id.emptyLay).getVisibility() == View.VISIBLE);
     }
 }
