@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ChartTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        CardScreens.logout();
     }
 
     /** The archive request the chart page made, run as Android would run the service. */

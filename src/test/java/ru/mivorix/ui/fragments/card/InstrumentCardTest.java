@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class InstrumentCardTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void logout() {
+        CardScreens.logout();
     }
 
     @Test
