@@ -42,24 +42,15 @@ final class CardScreens {
     }
 
     /**
-     * Logs the session out and waits until the worker has unbound, so that no worker of this test
+     * Logs the session out and waits until the worker has ended, so that no worker of this test
      * ends during the next one.
      */
     static void logout() {
-        ru.mivorix.App app = ru.mivorix.App.instance;
-        if (!app.isConnected()) return;
-        app.networkApi.getLogout().onNext(1);
-        TestSupport.idleUntil("logout", 20000, () -> !app.isConnected());
+        TestSupport.endWorkers();
     }
 
     /** Logs in as demo, starts MainActivity and taps the watch-list row of the instrument named. */
     static FullInstrumentFragment openCard(String name) {
-        // A worker left by an earlier test class of this JVM unbinds when it ends, and Robolectric
-        // then reports the disconnection with the component it knows for any connection: Android
-        // would name the service, so the host names it here too.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, ru.mivorix.service.WorkerService.class), null);
         TestSupport.login("demo", "DEMO123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View[] row = new View[1];
