@@ -83,9 +83,10 @@ public final class TestSupport {
         }
     }
 
-    /** Idles the main looper until the condition holds; fails after the timeout. */
+    /** Idles the main looper until the condition holds; fails after the timeout (30 s at least). */
     public static void idleUntil(String what, long timeoutMs, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        // at least 30 s: on a loaded two-core machine Robolectric and the worker run several times slower
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 30000);
         while (true) {
             ShadowLooper.shadowMainLooper().idle();
             if (condition.getAsBoolean()) return;

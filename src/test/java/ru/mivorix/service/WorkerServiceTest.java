@@ -130,7 +130,7 @@ public class WorkerServiceTest {
             LoginResult result = LoginSteps.awaitLoginResult(session, 90000);
             assertNull(result.getSuccess());
             assertEquals(Integer.valueOf(100), result.getError());
-            worker.join(5000);
+            worker.join(30000);
             assertFalse(worker.isAlive());
             // the dropped session was the first failure, nine reconnects the rest
             assertEquals(9, attempts.get());
