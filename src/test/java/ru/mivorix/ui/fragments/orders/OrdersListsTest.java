@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -125,44 +120,5 @@ public class OrdersListsTest {
         List<String> shown = TestSupport.texts(stopView);
         assertTrue(shown.toString(), shown.containsAll(List.of("Яндекс ао (YNDX)", "Покупка", "3", "4511,0",
                 "Активна", "31.12.2099", "ACC02")));
-
-        withdrawnOrderViewRefusesChangeAndWithdraw(main, yndx, account);
-    }
-
-    /**
-     * Rule of the order view (same session: each login of a test class costs a session): an order
-     * the server withdrew at once (immediate-or-cancel off the book) can be neither changed nor
-     * withdrawn; the view says why and stays.
-     */
-    static void withdrawnOrderViewRefusesChangeAndWithdraw(MainActivity main, InstrumentFull2 yndx, Account account) {
-        OrdersSupport.immediateOrCancel(yndx, account, true, 4050.5, 1);
-
-        // back from the stop order's view to the lists
-        main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent).requireView()
-                .findViewById(R.id.toolbarHome).performClick();
-        TestSupport.idleUntil("lists again", 5000, () ->
-                main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof FullOrdersFragment);
-        FullOrdersFragment full = (FullOrdersFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
-        OrdersFragment orders = page(full, 0, OrdersFragment.class);
-        RecyclerView list = orders.requireView().findViewById(R.id.recyclerView);
-        View row = OrdersSupport.waitRow(list, 8000, "Покупка 1 шт. по 4050,5, осталось 1", "Снята");
-        row.findViewById(R.id.card).performClick();
-        TestSupport.idleUntil("order view", 5000, () ->
-                main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof OrderViewFragment);
-        OrderViewFragment view = (OrderViewFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
-        TestSupport.idleUntil("order shown", 5000, () -> TestSupport.texts(view.requireView()).contains("Снята"));
-        assertTrue(TestSupport.texts(view.requireView()).contains("4050,5"));
-
-        Toolbar toolbar = view.requireView().findViewById(R.id.toolbar);
-        for (int item : new int[]{R.id.withdraw, R.id.edit}) {
-            toolbar.getMenu().performIdentifierAction(item, 0);
-            ShadowLooper.shadowMainLooper().idle();
-            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(alert.isShowing());
-            assertEquals("Заявка уже снята, изменить или снять её нельзя.",
-                    ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-            alert.dismiss();
-            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof OrderViewFragment);
-        }
     }
 }

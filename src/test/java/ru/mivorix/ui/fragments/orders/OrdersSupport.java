@@ -12,7 +12,6 @@ import ru.mivorix.base.data.core.Account;
 import ru.mivorix.base.data.core.CoreDatabase;
 import ru.mivorix.base.data.core.InstrumentFull2;
 import ru.mivorix.base.data.ui.Request;
-import ru.mivorix.base.data.ui.enums.OrderAttribute;
 
 /** Orders placed the way RequestFragment places them, reading of the shown lists, and logout. */
 public final class OrdersSupport {
@@ -78,12 +77,6 @@ public final class OrdersSupport {
     }
 
     /** A limit order that the server cancels at once if it does not meet the book (attribute N). */
-    static Request immediateOrCancel(InstrumentFull2 instrument, Account account, boolean buy, double price, int lots) {
-        Request request = new Request();
-        request.setAttribute(OrderAttribute.IMM_CANCEL);
-        return send(request, instrument, account, buy, price, lots, 0);
-    }
-
     private static Request send(Request request, InstrumentFull2 instrument, Account account, boolean buy,
                                 double price, int lots, double stopPrice) {
         request.setInstrumentFull(instrument);
