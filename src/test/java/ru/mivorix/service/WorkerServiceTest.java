@@ -45,17 +45,17 @@ public class WorkerServiceTest {
 
     @Before
     public void before() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @After
     public void end() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @Test
     public void serviceRunsTheSessionInTheForeground() {
-        WorkerService service = LoginSteps.hostWorkerService();
+        WorkerService service = TestSupport.hostWorkerService();
         ShadowService shadow = shadowOf(service);
         LoginSteps.loginHosted("demo", "DEMO123", 0);
 
@@ -99,7 +99,7 @@ public class WorkerServiceTest {
     public void reconnectsAfterIoFailuresAndGivesUpAfterTen() throws Exception {
         StubServer server = StubServer.start(0);
         int port = server.getPort();
-        WorkerService service = LoginSteps.hostWorkerService();
+        WorkerService service = TestSupport.hostWorkerService();
         LoginSteps.loginHosted("demo", "DEMO123", port);
         App app = App.instance;
         app.settings.setShouldChangePassword(false);

@@ -34,13 +34,13 @@ public class BiometricLoginTest {
 
     @Before
     public void host() {
-        LoginSteps.endWorkers();
-        LoginSteps.hostWorkerService();
+        TestSupport.endWorkers();
+        TestSupport.hostWorkerService();
     }
 
     @After
     public void end() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     /** What an earlier remembered login left, with fingerprint login switched on. */

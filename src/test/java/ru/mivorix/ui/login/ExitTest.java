@@ -37,12 +37,12 @@ public class ExitTest {
 
     @Before
     public void before() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @After
     public void end() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @Test

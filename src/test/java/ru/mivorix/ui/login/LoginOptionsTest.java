@@ -41,12 +41,12 @@ public class LoginOptionsTest {
 
     @Before
     public void before() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @After
     public void end() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     private static AuthFragment openAuth(MainActivity main) {

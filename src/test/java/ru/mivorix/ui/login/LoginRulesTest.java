@@ -35,13 +35,13 @@ public class LoginRulesTest {
 
     @Before
     public void host() {
-        LoginSteps.endWorkers();
-        LoginSteps.hostWorkerService();
+        TestSupport.endWorkers();
+        TestSupport.hostWorkerService();
     }
 
     @After
     public void end() {
-        LoginSteps.endWorkers();
+        TestSupport.endWorkers();
     }
 
     @Test

@@ -28,19 +28,6 @@ public final class LoginSteps {
     private LoginSteps() {
     }
 
-    public static WorkerService hostWorkerService() {
-        return TestSupport.hostWorkerService();
-    }
-
-    /**
-     * Ends every worker thread of the JVM and waits for them: all of them share one socket
-     * connector (Connector.One), so a thread left from an earlier test would talk over the next
-     * test's connection.
-     */
-    public static void endWorkers() {
-        TestSupport.endWorkers();
-    }
-
     /** Robolectric's device: whether its BiometricManager reports a usable sensor. */
     public static void deviceCanAuthenticate(boolean can) {
         android.hardware.biometrics.BiometricManager manager = RuntimeEnvironment.getApplication()
@@ -85,7 +72,7 @@ public final class LoginSteps {
             LoginResult r = app.networkApi.getLoginResult().getValue();
             return r != null && r.getError() != null && r.getError() == 1000;
         });
-        endWorkers();
+        TestSupport.endWorkers();
     }
 
     /**
@@ -93,7 +80,7 @@ public final class LoginSteps {
      * after an earlier session of the same app has ended.
      */
     public static void login(String login, String password) {
-        hostWorkerService();
+        TestSupport.hostWorkerService();
         loginHosted(login, password, 0);
     }
 

@@ -34,7 +34,7 @@ public class AddInstrumentTest {
 
     @After
     public void logout() {
-        WatchLists.endSessions();
+        TestSupport.endWorkers();
     }
 
     @Test

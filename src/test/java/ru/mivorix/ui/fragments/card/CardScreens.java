@@ -16,18 +16,11 @@ final class CardScreens {
     private CardScreens() {
     }
 
-    /** Measures and lays the window out at 480x800, so lists create their rows. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
     /** Idles the main looper, laying the window out, until the condition holds. */
     static void waitFor(String what, long ms, MainActivity main, java.util.function.BooleanSupplier condition) {
         View root = main.getWindow().getDecorView();
         TestSupport.idleUntil(what, ms, () -> {
-            layout(root);
+            TestSupport.layout(root, 800);
             return condition.getAsBoolean();
         });
     }
@@ -39,14 +32,6 @@ final class CardScreens {
     /** The child fragment the card shows under its tabs. */
     static Fragment tab(FullInstrumentFragment card) {
         return card.getChildFragmentManager().findFragmentById(R.id.subFragmentContainer);
-    }
-
-    /**
-     * Logs the session out and waits until the worker has ended, so that no worker of this test
-     * ends during the next one.
-     */
-    static void logout() {
-        TestSupport.endWorkers();
     }
 
     /** Logs in as demo, starts MainActivity and taps the watch-list row of the instrument named. */

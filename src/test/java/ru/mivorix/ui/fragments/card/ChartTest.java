@@ -1,5 +1,6 @@
 package ru.mivorix.ui.fragments.card;
 
+import ru.mivorix.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class ChartTest {
 
     @After
     public void logout() {
-        CardScreens.logout();
+        TestSupport.endWorkers();
     }
 
     /** The archive request the chart page made, run as Android would run the service. */

@@ -39,7 +39,7 @@ public class InstrumentCardTest {
 
     @After
     public void logout() {
-        CardScreens.logout();
+        TestSupport.endWorkers();
     }
 
     @Test

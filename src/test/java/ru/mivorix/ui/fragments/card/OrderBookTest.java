@@ -42,7 +42,7 @@ public class OrderBookTest {
 
     @After
     public void logout() {
-        CardScreens.logout();
+        TestSupport.endWorkers();
     }
 
     private static List<List<String>> rows(RecyclerView list) {

@@ -38,7 +38,7 @@ public class OrdersListsTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
-        OrdersSupport.endLeftSessions();
+        TestSupport.endWorkers();
     }
 
     @After

@@ -34,17 +34,6 @@ public final class OrdersSupport {
         org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
     }
 
-    /**
-     * Ends sessions that earlier test classes left running. The jmars connection (One) is one per
-     * JVM, as on a device where one WorkerThread runs at a time: a session left running shares it
-     * with the next login, gets its socket closed, reconnects and writes into the same database.
-     * Its App is told it is no longer bound first, since that App's test (and Robolectric's record
-     * of the binding) is gone.
-     */
-    public static void endLeftSessions() throws Exception {
-        TestSupport.endWorkers();
-    }
-
     /** The instrument of a security as the request form loads it, once WorkerThread has stored it. */
     static InstrumentFull2 instrument(String key) {
         App app = App.instance;
@@ -97,9 +86,7 @@ public final class OrdersSupport {
 
     /** The texts of each row the recycler view shows, in order. */
     static List<List<String>> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        TestSupport.layout(list, 4000);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(TestSupport.texts(list.getChildAt(i)));
         return rows;

@@ -31,7 +31,7 @@ public class PortfolioTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIn.ensureStarted();
-        OrdersSupport.endLeftSessions();
+        TestSupport.endWorkers();
     }
 
     @After
@@ -40,9 +40,7 @@ public class PortfolioTest {
     }
 
     static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        TestSupport.layout(list, 4000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(String.join(" | ", TestSupport.texts(list.getChildAt(i))));
         return rows;

@@ -147,9 +147,7 @@ final class OrderScreens {
     static void layout(Activity a) {
         for (int i = 0; i < 3; i++) {
             View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
+            TestSupport.layout(root, 800);
             idle();
         }
     }
@@ -213,9 +211,7 @@ final class OrderScreens {
             if (f instanceof DialogFragment) picker = (DialogFragment) f;
         }
         View root = picker.getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestSupport.layout(root, 800);
         idle();
         row(root, text).performClick();
         idle();

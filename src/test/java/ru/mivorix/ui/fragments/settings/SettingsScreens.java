@@ -28,20 +28,10 @@ import ru.mivorix.service.WorkerService;
 /** Helpers of the settings tests: the main screen after a remembered login, the shown fragment, alerts. */
 final class SettingsScreens {
 
-    /** The WorkerService of the current test, as hostWorkerService created it. */
+    /** The WorkerService of the current test, as TestSupport.hostWorkerService created it. */
     static WorkerService service;
 
     private SettingsScreens() {
-    }
-
-    /** TestSupport.hostWorkerService, keeping the service so that a test can read its worker thread. */
-    static WorkerService hostWorkerService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, WorkerService.class);
-        WorkerService created = Robolectric.buildService(WorkerService.class, intent).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, WorkerService.class), created.onBind(intent));
-        return created;
     }
 
     /** Picks the row of an enum picker dialog shown under the tag, as a tap on its check box does. */
@@ -70,7 +60,7 @@ final class SettingsScreens {
      * its box is ticked), waited for until the session has started.
      */
     static MainActivity mainLoggedIn(String login, String password) {
-        service = hostWorkerService();
+        service = TestSupport.hostWorkerService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         App app = App.instance;
         app.networkApi.login(app.getStartupInfo(login, password, true));
@@ -125,9 +115,7 @@ final class SettingsScreens {
     /** Lays the window out so that RecyclerViews create their rows. */
     static void layout(MainActivity main) {
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestSupport.layout(root, 800);
         ShadowLooper.shadowMainLooper().idle();
     }
 }

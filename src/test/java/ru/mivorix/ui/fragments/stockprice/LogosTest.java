@@ -35,7 +35,7 @@ public class LogosTest {
 
     @After
     public void logout() {
-        WatchLists.endSessions();
+        TestSupport.endWorkers();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class WatchListRemoveTest {
 
     @After
     public void logout() {
-        WatchLists.endSessions();
+        TestSupport.endWorkers();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class WatchListTest {
 
     @After
     public void logout() {
-        WatchLists.endSessions();
+        TestSupport.endWorkers();
     }
 
     @Test

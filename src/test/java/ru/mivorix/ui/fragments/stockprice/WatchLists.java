@@ -21,19 +21,11 @@ public final class WatchLists {
 
     /** Logs in, starts the launcher activity and waits until its bids tab shows the watch list with rows. */
     public static MainActivity open(String login, String password, int rows) {
-        endSessions();
+        TestSupport.endWorkers();
         TestSupport.login(login, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestSupport.idleUntil("watch list rows", 20000, () -> names(main).size() >= rows);
         return main;
-    }
-
-    /**
-     * Logs out the sessions that earlier tests of this JVM left running: they share the socket
-     * (Connector.One) and the database singleton with the next login.
-     */
-    public static void endSessions() {
-        TestSupport.endWorkers();
     }
 
     public static StockPriceFragment fragment(MainActivity main) {
@@ -55,9 +47,7 @@ public final class WatchLists {
     /** Lays the list out and returns its row views. */
     public static List<View> rows(RecyclerView list) {
         ShadowLooper.shadowMainLooper().idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        TestSupport.layout(list, 4000);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
