@@ -33,6 +33,9 @@ public class Market {
         BigDecimal money;
     }
 
+    /** Boards whose prices are percentages of the nominal. */
+    static final List<String> BOND_BOARDS = List.of("TQCB", "TQOB", "EQOB", "EQDB", "TQRD", "TQIR");
+
     static class Sec {
         String board, boardName, code, name, key;
         int decimals, lot;
@@ -46,6 +49,12 @@ public class Market {
 
         BigDecimal toMoney(long unscaled) {
             return BigDecimal.valueOf(unscaled, decimals);
+        }
+
+        /** Money for one piece at the price: a bond's price is a percentage of its nominal, plus its nkd. */
+        BigDecimal pieceMoney(long unscaled) {
+            if (!BOND_BOARDS.contains(board)) return toMoney(unscaled);
+            return new BigDecimal(nominal).multiply(toMoney(unscaled)).movePointLeft(2).add(new BigDecimal(nkd));
         }
     }
 
@@ -277,10 +286,10 @@ public class Market {
         }
         if (o.side == 'B' && !o.stop) {
             long price = o.kind == 'M' ? (o.sec.asks.isEmpty() ? o.sec.last : o.sec.asks.get(0).price) : o.price;
-            BigDecimal cost = o.sec.toMoney(price).multiply(BigDecimal.valueOf(o.qty * o.sec.lot));
+            BigDecimal cost = o.sec.pieceMoney(price).multiply(BigDecimal.valueOf(o.qty * o.sec.lot));
             BigDecimal free = o.account.money.subtract(pendingMoney(o.account));
             if (replaced != null && replaced.side == 'B' && !replaced.stop && "O".equals(replaced.status)) {
-                free = free.add(replaced.sec.toMoney(replaced.price)
+                free = free.add(replaced.sec.pieceMoney(replaced.price)
                         .multiply(BigDecimal.valueOf((replaced.qty - replaced.filled) * replaced.sec.lot)));
             }
             if (cost.compareTo(free) > 0) {
@@ -348,6 +357,9 @@ public class Market {
             fill(o, best.price, q);
             best.qty -= q;
             if (best.order != null) fill(best.order, best.price, q);
+            s.last = best.price;
+            s.volume += q;
+            s.ticks.add(new String[]{now("HHmmss"), Long.toString(best.price), Long.toString(q)});
             if (best.qty == 0) opposite.remove(0);
         }
         if (o.filled < o.qty) {
@@ -364,7 +376,7 @@ public class Market {
         checkStops(s);
     }
 
-    /** One fill of q lots at price: a deal row, the order's filled count, position and money. */
+    /** One side's fill of q lots at price: a deal row, the order's filled count, position and money. */
     private void fill(Order o, long price, long q) {
         Sec s = o.sec;
         o.filled += q;
@@ -380,7 +392,7 @@ public class Market {
         long pieces = q * s.lot;
         String pk = o.account.code + "|" + s.key;
         long pos = position(o.account, s);
-        BigDecimal value = s.toMoney(price).multiply(BigDecimal.valueOf(pieces));
+        BigDecimal value = s.pieceMoney(price).multiply(BigDecimal.valueOf(pieces));
         if (o.side == 'B') {
             positions.put(pk, pos + pieces);
             o.account.money = o.account.money.subtract(value);
@@ -388,9 +400,6 @@ public class Market {
             positions.put(pk, pos - pieces);
             o.account.money = o.account.money.add(value);
         }
-        s.last = price;
-        s.volume += q;
-        s.ticks.add(new String[]{d.time, Long.toString(price), Long.toString(q)});
         Msg m = new Msg();
         m.id = messages.size() + 1;
         m.login = ownerOf(o.account);
@@ -435,7 +444,7 @@ public class Market {
         BigDecimal v = BigDecimal.ZERO;
         for (Sec s : secs.values()) {
             long p = position(a, s);
-            if (p != 0) v = v.add(s.toMoney(s.last).multiply(BigDecimal.valueOf(p)));
+            if (p != 0) v = v.add(s.pieceMoney(s.last).multiply(BigDecimal.valueOf(p)));
         }
         return v;
     }
@@ -456,7 +465,7 @@ public class Market {
         BigDecimal v = BigDecimal.ZERO;
         for (Order o : orders) {
             if (!o.stop && o.account == a && o.side == 'B' && "O".equals(o.status)) {
-                v = v.add(o.sec.toMoney(o.price).multiply(BigDecimal.valueOf((o.qty - o.filled) * o.sec.lot)));
+                v = v.add(o.sec.pieceMoney(o.price).multiply(BigDecimal.valueOf((o.qty - o.filled) * o.sec.lot)));
             }
         }
         return v;

@@ -389,7 +389,7 @@ class Session {
                 for (Market.Order o : market.orders) {
                     if (o.stop != table.equals("STOPORDERS") || !accounts().contains(o.account)) continue;
                     String pk = Long.toString(o.no);
-                    BigDecimal value = o.sec.toMoney(o.price).multiply(BigDecimal.valueOf(o.qty * o.sec.lot));
+                    BigDecimal value = o.sec.pieceMoney(o.price).multiply(BigDecimal.valueOf(o.qty * o.sec.lot));
                     if (!o.stop) {
                         rows.put(pk, row(41, 0, pk, 1, o.account.code, 2, o.account.number, 3, o.sec.board,
                                 4, Market.pad(o.sec.code, 12), 5, o.side, 6, o.no,
@@ -411,7 +411,7 @@ class Session {
                     Market.Order o = d.order;
                     if (!accounts().contains(o.account)) continue;
                     String pk = Long.toString(d.no);
-                    BigDecimal value = o.sec.toMoney(d.price).multiply(BigDecimal.valueOf(d.qty * o.sec.lot));
+                    BigDecimal value = o.sec.pieceMoney(d.price).multiply(BigDecimal.valueOf(d.qty * o.sec.lot));
                     rows.put(pk, row(46, 0, pk, 1, o.account.code, 2, o.account.number, 3, o.sec.board,
                             4, Market.pad(o.sec.code, 12), 5, d.no, 6, o.side, 7, o.side == 'B' ? d.qty : 0,
                             8, d.price, 9, o.side == 'S' ? d.qty : 0, 10, num(value), 21, d.time,
@@ -434,7 +434,7 @@ class Session {
                         long pos = market.position(a, s);
                         long buy = market.pending(a, s, 'B'), sell = market.pending(a, s, 'S');
                         if (pos == 0 && buy == 0 && sell == 0 && !market.positions.containsKey(a.code + "|" + s.key)) continue;
-                        rows.put(a.code + s.key, row(12, 0, a.number, 1, a.code, 2, a.name, 3, "SUR", 4, s.code,
+                        rows.put(a.code + s.key, row(12, 0, a.number, 1, a.code, 2, a.name, 3, "", 4, s.code,
                                 7, pos, 10, buy, 11, sell));
                     }
                 }
@@ -443,7 +443,7 @@ class Session {
                 for (Market.Account a : accounts()) {
                     for (Market.Sec s : market.secs.values()) {
                         if (s.index || s.last <= 0) continue;
-                        BigDecimal lotPrice = s.toMoney(s.last).multiply(BigDecimal.valueOf(s.lot));
+                        BigDecimal lotPrice = s.pieceMoney(s.last).multiply(BigDecimal.valueOf(s.lot));
                         long buy = a.money.signum() <= 0 ? 0 : a.money.divideToIntegralValue(lotPrice).longValue();
                         long sell = Math.max(0, market.position(a, s) / s.lot);
                         rows.put(a.code + s.key, row(7, 0, a.number, 1, a.code, 2, a.name, 3, s.code, 4, s.board,

@@ -78,6 +78,14 @@ public class PortfolioTest {
 
         List<String> header = TestSupport.texts(full.requireView());
         assertTrue(header.toString(), header.containsAll(List.of("Портфель", "ACC01")));
+        // the portfolio's valuation is the money plus the sums of the position lines, once these have their prices
+        TestSupport.idleUntil("valuation as the lines' total", 10000, () -> {
+            List<String> lines = rows(list);
+            BigDecimal total = new BigDecimal(lines.get(1).split(" \\| ")[1].replace(",", ""));
+            for (String row : lines.subList(3, lines.size())) total = total.add(new BigDecimal(row.substring(row.lastIndexOf(" | ") + 3).replace(",", "")));
+            List<String> texts = TestSupport.texts(full.requireView());
+            return texts.get(texts.indexOf("Оценка портфеля") + 1).equals("%,.2f".formatted(total));
+        });
     }
 
     /** A share's row "name | N шт. по price | sum": N pieces, and the sum is N times the price shown. */

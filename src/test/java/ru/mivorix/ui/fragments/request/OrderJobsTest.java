@@ -89,6 +89,16 @@ public class OrderJobsTest {
             return row(list.requireView(), "Покупка 2 шт.", main.getString(R.string.order_status_m)) != null
                     && row(list.requireView(), "Продажа 1 шт.", main.getString(R.string.order_status_m)) != null;
         });
+
+        // with the money rows replaced by the deals, a new form's "Доступно" is still money, not a position
+        RequestFragment next = newRequest(main, "TQBR", "YNDX");
+        TestSupport.idleUntil("money on the form", 10000, () -> {
+            Set<String> money = new HashSet<>();
+            for (MembersPositions p : query(() -> dao().getAllMpAsList())) {
+                if (p.getSecCode().equals("SUR")) money.add(main.getString(R.string.request_summ_available, p.getCurrentPos()));
+            }
+            return TestSupport.texts(next.requireView()).stream().anyMatch(money::contains);
+        });
     }
 
     // ---- job 13 ----
