@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import ru.mivorix.base.Constants;
 
 /**
  * The market of the stand-in server, loaded from the CSV files of a data folder. Prices are kept
@@ -33,9 +34,6 @@ public class Market {
         BigDecimal money;
     }
 
-    /** Boards whose prices are percentages of the nominal. */
-    static final List<String> BOND_BOARDS = List.of("TQCB", "TQOB", "EQOB", "EQDB", "TQRD", "TQIR");
-
     static class Sec {
         String board, boardName, code, name, key;
         int decimals, lot;
@@ -51,9 +49,12 @@ public class Market {
             return BigDecimal.valueOf(unscaled, decimals);
         }
 
-        /** Money for one piece at the price: a bond's price is a percentage of its nominal, plus its nkd. */
+        /**
+         * Money for one piece at the price: on the app's bond boards (its ui type 2) the price is a
+         * percentage of the nominal, plus the nkd.
+         */
         BigDecimal pieceMoney(long unscaled) {
-            if (!BOND_BOARDS.contains(board)) return toMoney(unscaled);
+            if (!Constants.INSTANCE.getUiTypes().get(2).contains(board)) return toMoney(unscaled);
             return new BigDecimal(nominal).multiply(toMoney(unscaled)).movePointLeft(2).add(new BigDecimal(nkd));
         }
     }
