@@ -47,6 +47,7 @@ class App : MultiDexApplication() {
     lateinit var networkApi: NetworkApi
     lateinit var restApi: RestApi
     private var serviceConnected = false
+    private var serviceBound = false
     lateinit var settings: AppSettings
     private var workerThread:  WorkerThread? = null
     private val threadMonitor = Any()
@@ -77,7 +78,7 @@ class App : MultiDexApplication() {
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            // This flag guards both unbind calls; it goes false on an unexpected disconnect as
+            // This flag reports the live connection; it goes false on an unexpected disconnect as
             // well as on a normal one.
             serviceConnected = true
             startServiceThread((service as WorkerService.LocalBinder).service)
@@ -98,6 +99,7 @@ class App : MultiDexApplication() {
         bindService(Intent(this, WorkerService::class.java),
             serviceConnection,
                 Context.BIND_AUTO_CREATE)
+        serviceBound = true
     }
 
 
@@ -230,7 +232,8 @@ class App : MultiDexApplication() {
         // Logout is emitted before unbinding, while the service may still be connected.
         networkApi.logout.onNext(1)
         try {
-            if (serviceConnected) {
+            if (serviceBound) {
+                serviceBound = false
                 unbindService(serviceConnection)
             }
         } catch (ex: Exception) {
@@ -240,7 +243,8 @@ class App : MultiDexApplication() {
 
     fun stopNfkService() {
         try {
-            if (serviceConnected) {
+            if (serviceBound) {
+                serviceBound = false
                 unbindService(serviceConnection)
             }
         } catch (ex: Exception) {

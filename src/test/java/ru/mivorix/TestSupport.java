@@ -71,7 +71,7 @@ public final class TestSupport {
                 Object context = t.getClass().getMethod("getContext").invoke(t);
                 Object owner = context.getClass().getMethod("getApplicationContext").invoke(context);
                 if (owner != app) {
-                    Field bound = owner.getClass().getDeclaredField("serviceConnected");
+                    Field bound = owner.getClass().getDeclaredField("serviceBound");
                     bound.setAccessible(true);
                     bound.set(owner, false);
                 }
