@@ -281,7 +281,7 @@ class AppSettings(val app: App) {
         chartStep = ChartStepOption.values()[sPref.getInt(CHART_STEP, 2)]
         chartType = ChartTypeOption.values()[sPref.getInt(CHART_TYPE, 0)]
         loadArchive = sPref.getBoolean(LOAD_ARCHIVE, true)
-        loadArchiveMobile = sPref.getBoolean(LOAD_ARCHIVE_MOBILE, true)
+        loadArchiveMobile = sPref.getBoolean(LOAD_ARCHIVE_MOBILE, false)
         notifications = sPref.getBoolean(NOTIFICATIONS, true)
 
         useTouchId = sPref.getBoolean(USE_TOUCH_ID, false)
