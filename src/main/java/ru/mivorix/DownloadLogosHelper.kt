@@ -73,10 +73,14 @@ class DownloadLogosHelper(val app: App) {
         val buff = ByteArray(1024)
         var read = 0
 
-        while (bis.read(buff, 0, buff.size).also { read = it } >= 0) {
-            bos.write(buff, 0, read)
+        try {
+            while (bis.read(buff, 0, buff.size).also { read = it } >= 0) {
+                bos.write(buff, 0, read)
+            }
+        } finally {
+            bos.close()
+            body.close()
         }
-        bos.close()
     }
 
     private fun saveLogos(path: String, response: ResponseBody) {
@@ -109,12 +113,14 @@ class DownloadLogosHelper(val app: App) {
                         val bos = BufferedOutputStream(fos)
 
                         var read = 0
-                        while (bis.read(bytes, 0, bytes.size).also { read = it } >= 0) {
-                            bos.write(bytes, 0, read)
+                        try {
+                            while (bis.read(bytes, 0, bytes.size).also { read = it } >= 0) {
+                                bos.write(bytes, 0, read)
+                            }
+                            zipStream.closeEntry()
+                        } finally {
+                            bos.close()
                         }
-                        zipStream.closeEntry()
-
-                        bos.close()
                     }
                 }
                 entry = zipStream.nextEntry
