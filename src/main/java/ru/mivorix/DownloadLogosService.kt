@@ -31,9 +31,14 @@ class DownloadLogosService : IntentService(DownloadLogosService::class.simpleNam
             if (files == null || files.isEmpty() || files.size < 20) {
 
                 val app = application as App
-                // An error from the request propagates out of onHandleIntent uncaught. blockingLast
+                // An error from the request is logged and the download skipped. blockingLast
                 // lets the call complete; blockingFirst would cancel it and close the streamed body.
-                val response = app.restApi.getLogos().blockingLast()
+                val response = try {
+                    app.restApi.getLogos().blockingLast()
+                } catch (e: Exception) {
+                    Log.d("AAA", "DownloadLogosService err: ${e.message}")
+                    null
+                }
 
                 response?.let {
                     saveLogos(dir, it)
@@ -83,15 +88,17 @@ class DownloadLogosService : IntentService(DownloadLogosService::class.simpleNam
                         val bis = BufferedInputStream(zipStream)
                         val bos = BufferedOutputStream(fos)
 
-                        var read = 0
-                        // ZipInputStream returns -1 at the end of each entry, so only this entry's
-                        // bytes are copied.
-                        while (bis.read(bytes, 0, bytes.size).also { read = it } >= 0) {
-                            bos.write(bytes, 0, read)
+                        try {
+                            var read = 0
+                            // ZipInputStream returns -1 at the end of each entry, so only this entry's
+                            // bytes are copied.
+                            while (bis.read(bytes, 0, bytes.size).also { read = it } >= 0) {
+                                bos.write(bytes, 0, read)
+                            }
+                            zipStream.closeEntry()
+                        } finally {
+                            bos.close()
                         }
-                        zipStream.closeEntry()
-
-                        bos.close()
                     }
                 }
                 entry = zipStream.nextEntry
