@@ -126,7 +126,7 @@ class MainActivity : BaseAppActivity() {
                         finishAffinity()
                         exitProcess(0)
                     },
-                    { super@MainActivity.onBackPressed() },
+                    {},
                     {}
                 )
             } else{
@@ -333,7 +333,7 @@ class MainActivity : BaseAppActivity() {
                         finishAffinity()
                         exitProcess(0)
                     },
-                    { super.onBackPressed() },
+                    {},
                     {}
                 )
             } else {

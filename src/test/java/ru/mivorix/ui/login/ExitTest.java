@@ -59,10 +59,11 @@ public class ExitTest {
         ShadowLooper.shadowMainLooper().idle();
         LoginSteps.assertLatestDialog(R.string.alert_text_exit_app);
         assertFalse(main.isFinishing());
-        // "no" leaves the screen without ending the session
+        // "no" keeps the screen and the session
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestSupport.idleUntil("finish", 5000, main::isFinishing);
+        ShadowLooper.shadowMainLooper().idle();
+        assertFalse(main.isFinishing());
         assertTrue(App.instance.networkApi.getLoginResult().getValue().getSuccess() != null);
 
         // back on the home screen asks the same
@@ -73,6 +74,8 @@ public class ExitTest {
         again.onBackPressed();
         ShadowLooper.shadowMainLooper().idle();
         LoginSteps.assertLatestDialog(R.string.alert_text_exit_app);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.shadowMainLooper().idle();
         assertFalse(again.isFinishing());
 
         // the settings' exit ends the session and the process
