@@ -41,9 +41,9 @@ class AddSecurityAdapter : RecyclerView.Adapter<AddSecurityAdapter.AddSecurityHo
 
             // При выборе
             itemView.setOnClickListener {
-                // Flips the model flag between 1 and 0; the checkbox is set from it again on the
-                // next bind.
+                // Flips the model flag between 1 and 0 and shows it on the checkbox at once.
                 instrument.selected = if (instrument.selected == 1) 0 else 1
+                checkbox?.isChecked = instrument.selected == 1
             }
 
             // The checkbox toggles the same flag as the row, because its own click is consumed and
