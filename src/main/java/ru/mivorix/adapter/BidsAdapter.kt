@@ -100,10 +100,12 @@ class BidsAdapter(
     }
 
     fun setBids(items: List<Bid>, width: Int) {
-        // An empty list returns at once: rows, width and max keep their previous values and only
-        // setEmpty is raised.
+        // An empty list clears the rows and returns at once: width and max keep their previous
+        // values and setEmpty is raised.
         if (items.isEmpty()) {
             setEmpty = true
+            this.items = items
+            notifyDataSetChanged()
             return
         }
         this.width = width
