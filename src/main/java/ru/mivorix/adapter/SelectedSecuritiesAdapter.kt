@@ -64,7 +64,7 @@ class SelectedSecuritiesAdapter(
                 "%s (%s%s%%)",
                 NanoFormatter.formatDouble(security.last, security.decimals),
                 lastPercentPrefix,
-                NanoFormatter.formatDouble(security.changePct, security.decimals)
+                NanoFormatter.formatDouble(Math.abs(security.changePct), security.decimals)
             )
         } else {
             lastPct = 0.0
@@ -105,7 +105,7 @@ class SelectedSecuritiesAdapter(
             }
 
             selectedSecurityHolder.binding.posTextView.text = String.format(
-                "%s",
+                "%s (%s / %s)",
                 NanoFormatter.formatDouble(posLots, 0)
                 , buyLotsStr, sellLotsStr
             )
