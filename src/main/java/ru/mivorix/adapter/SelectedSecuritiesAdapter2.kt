@@ -107,6 +107,7 @@ class SelectedSecuritiesAdapter2(
         val pk = item.instrumentFull!!.pk
         if (pk == null || pk.isEmpty()) {
             viewHolder.binding.lastTextView.text = "-"
+            viewHolder.binding.posTextView.text = "-"
         } else {
             // Throws if changePct is null while pk is present. A null profitLast is read as 0.0.
             changePct = item.instrumentFull!!.changePct!!
@@ -115,10 +116,10 @@ class SelectedSecuritiesAdapter2(
             // Only strictly positive values get an explicit "+". Zero and negative values get no
             // prefix.
             val sign = if (isBond) {
-                if (item.instrumentFull!!.profitLast!! > 0.0) {
+                if (profitLast > 0.0) {
                     "+"
                 } else {
-                    if (item.instrumentFull!!.profitLast!! < 0) {
+                    if (profitLast < 0) {
                         ""
                     } else {
                         ""
@@ -176,6 +177,8 @@ class SelectedSecuritiesAdapter2(
             if (item.instrumentFull!!.volumeToday != null) {
                 viewHolder.binding.posTextView.text =
                     NanoFormatter.formatLong(item.instrumentFull!!.volumeToday!!)
+            } else {
+                viewHolder.binding.posTextView.text = "-"
             }
         }
 
@@ -233,20 +236,25 @@ class SelectedSecuritiesAdapter2(
                 viewHolder.binding.img.setImageURI(Uri.parse(path))
                 viewHolder.binding.imgCard.visibility = View.VISIBLE
             } else {
-                // The result is used directly, so this bind waits for chekLogoExists. A found logo
+                // The lookup runs off the UI thread while the placeholder shows. A found logo
                 // is saved to the cache path, so later binds take the exists() branch.
-                val helper = DownloadLogosHelper(App.instance)
-                val body =
-                    helper.chekLogoExists("${item.instrumentFull!!.trimmedCode.uppercase(Locale.getDefault())}.png")
-                if (body != null) {
-                    helper.saveLogo(path = path, body = body)
-                    viewHolder.binding.emptyImgLay.visibility = View.GONE
-                    viewHolder.binding.img.setImageURI(Uri.parse(path))
-                    viewHolder.binding.imgCard.visibility = View.VISIBLE
-                } else {
-                    viewHolder.binding.emptyImgLay.visibility = View.VISIBLE
-                    viewHolder.binding.imgCard.visibility = View.GONE
-                }
+                viewHolder.binding.emptyImgLay.visibility = View.VISIBLE
+                viewHolder.binding.imgCard.visibility = View.GONE
+                val logoName = "${item.instrumentFull!!.trimmedCode.uppercase(Locale.getDefault())}.png"
+                Thread {
+                    val helper = DownloadLogosHelper(App.instance)
+                    val body = helper.chekLogoExists(logoName)
+                    if (body != null) {
+                        helper.saveLogo(path = path, body = body)
+                        viewHolder.binding.img.post {
+                            if (viewHolder.binding.instrumentFull === item) {
+                                viewHolder.binding.emptyImgLay.visibility = View.GONE
+                                viewHolder.binding.img.setImageURI(Uri.parse(path))
+                                viewHolder.binding.imgCard.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }.start()
 
             }
         }
