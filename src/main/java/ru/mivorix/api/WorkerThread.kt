@@ -126,6 +126,8 @@ class WorkerThread(
 
     private var fLastException: Exception? = null
 
+    private var fSessionOpened = false
+
     private val formatter = MarsDataFormatter()
 
     /**
@@ -214,7 +216,7 @@ class WorkerThread(
         val list2 = mutableListOf<String>()
         list.forEach {
             list2.add(it)
-            selectedInstrumentsCodes.add(it)
+            synchronized(selectedInstrumentsCodes) { selectedInstrumentsCodes.add(it) }
         }
         updateFilter(10101, true, *list2.toTypedArray())
     }
@@ -226,8 +228,10 @@ class WorkerThread(
     fun setSecurities(list: List<String>) {
         val l = ArrayList<String>()
         l.addAll(list)
-        selectedInstrumentsCodes.clear()
-        selectedInstrumentsCodes.addAll(list)
+        synchronized(selectedInstrumentsCodes) {
+            selectedInstrumentsCodes.clear()
+            selectedInstrumentsCodes.addAll(list)
+        }
         updateFilter2(10101, l)
     }
 
@@ -240,7 +244,7 @@ class WorkerThread(
      */
     fun removeSecurity(s: List<String>, updateFilter: Boolean) {
         s.forEach {
-            selectedInstrumentsCodes.remove(it)
+            synchronized(selectedInstrumentsCodes) { selectedInstrumentsCodes.remove(it) }
         }
         if (updateFilter)
             s.forEach {
@@ -290,6 +294,10 @@ class WorkerThread(
                 terminated = true
             } catch (e: IOException) {
                 // Give up after ten consecutive I/O failures
+                if (fSessionOpened) {
+                    fSessionOpened = false
+                    exFreq = 0
+                }
                 if (++exFreq >= 10) {
                     context.networkApi().loginResult.onNext(
                         LoginResult(
@@ -342,6 +350,7 @@ class WorkerThread(
                 sessionStartupInfo.version,
                 sessionStartupInfo.appID!!
             )
+            fSessionOpened = true
             var instrumentGroupsExist = false
             try {
                 val nfkLoginResult = context.restApi().login(
@@ -791,7 +800,7 @@ class WorkerThread(
     }
 
     private fun doUpdateFilter() {
-        synchronized (fRequestLock) {
+        val reload = synchronized (fRequestLock) {
             // The emptiness is captured before draining. Tables are reloaded only if at least one
             // filter request was sent in this pass.
             val f1 = fFilterRequests.isEmpty()
@@ -803,9 +812,10 @@ class WorkerThread(
                 if (fDefaultResponse.isOK().not())
                     throw Exception("Invalid filter!")
             }
-            if (f1.not()) {
-                doReloadTables()
-            }
+            f1.not()
+        }
+        if (reload) {
+            doReloadTables()
         }
     }
 
@@ -980,10 +990,10 @@ class WorkerThread(
                 try {
                     when (tn) {
                         "SECURITIES" -> {
-                            val isEmptySet = selectedInstrumentsCodes.isEmpty()
+                            val isEmptySet = synchronized(selectedInstrumentsCodes) { selectedInstrumentsCodes.isEmpty() }
                             // A row is stored if it is selected or is an index. Otherwise it is
                             // still stored whenever its board is supported.
-                            if ((isEmptySet.not() && selectedInstrumentsCodes.contains(row[0])) || indexesSet.contains(
+                            if ((isEmptySet.not() && synchronized(selectedInstrumentsCodes) { selectedInstrumentsCodes.contains(row[0]) }) || indexesSet.contains(
                                     row[0]
                                 )
                             ) {
@@ -1177,7 +1187,7 @@ class WorkerThread(
      */
     fun updateFilter(all: Boolean, filterType: Int) {
         val filter = getFilter(filterType)
-        filter.clear()
+        synchronized(filter) { filter.clear() }
         synchronized (fRequestLock) {
             val req = MarsFilterRequest(all, filterType)
             fFilterHistory[filterType] = req
@@ -1238,23 +1248,25 @@ class WorkerThread(
      */
     fun updateFilter(filterType: Int, add: Boolean, vararg key: String) {
         val filter = getFilter(filterType)
-        var ch = 0
-        for (s in key) {
-            if (if (add) filter.add(s) else filter.remove(s))
-                ch++
-        }
+        synchronized(filter) {
+            var ch = 0
+            for (s in key) {
+                if (if (add) filter.add(s) else filter.remove(s))
+                    ch++
+            }
 
-        val set = HashSet<String>()
-        set.addAll(filter)
-        set.addAll(indexesSet)
+            val set = HashSet<String>()
+            set.addAll(filter)
+            set.addAll(indexesSet)
 
-        if (ch > 0) {
-            synchronized(fRequestLock) {
-                val r = set.toTypedArray()
-                val fr = MarsFilterRequest(r, filterType)
-                Log.d("AAA", "UPDATE FILTER: $fr")
-                fFilterHistory[filterType] = fr
-                fFilterRequests.add(fr)
+            if (ch > 0) {
+                synchronized(fRequestLock) {
+                    val r = set.toTypedArray()
+                    val fr = MarsFilterRequest(r, filterType)
+                    Log.d("AAA", "UPDATE FILTER: $fr")
+                    fFilterHistory[filterType] = fr
+                    fFilterRequests.add(fr)
+                }
             }
         }
     }
@@ -1265,35 +1277,37 @@ class WorkerThread(
      */
     fun updateFilter2(filterType: Int, keys: List<String>) {
         val filter = getFilter(filterType)
-        var ch = 0
-        val rm = mutableListOf<String>()
-        for (s in filter) {
-            if (keys.contains(s).not()) {
-                rm.add(s)
-                ch++
+        synchronized(filter) {
+            var ch = 0
+            val rm = mutableListOf<String>()
+            for (s in filter) {
+                if (keys.contains(s).not()) {
+                    rm.add(s)
+                    ch++
+                }
             }
-        }
-        rm.forEach {
-            filter.remove(it)
-        }
-        for (s in keys) {
-            if (filter.contains(s).not()) {
-                filter.add(s)
-                ch++
+            rm.forEach {
+                filter.remove(it)
             }
-        }
+            for (s in keys) {
+                if (filter.contains(s).not()) {
+                    filter.add(s)
+                    ch++
+                }
+            }
 
-        val set = HashSet<String>()
-        set.addAll(filter)
-        set.addAll(indexesSet)
+            val set = HashSet<String>()
+            set.addAll(filter)
+            set.addAll(indexesSet)
 
-        if (ch > 0) {
-            synchronized(fRequestLock) {
-                val r = set.toTypedArray()
-                val fr = MarsFilterRequest(r, filterType)
-                Log.d("AAA", "UPDATE FILTER: $fr")
-                fFilterHistory[filterType] = fr
-                fFilterRequests.add(fr)
+            if (ch > 0) {
+                synchronized(fRequestLock) {
+                    val r = set.toTypedArray()
+                    val fr = MarsFilterRequest(r, filterType)
+                    Log.d("AAA", "UPDATE FILTER: $fr")
+                    fFilterHistory[filterType] = fr
+                    fFilterRequests.add(fr)
+                }
             }
         }
 
@@ -1354,7 +1368,7 @@ class WorkerThread(
      * Returns a copy, so later selection changes do not affect the caller.
      */
     val selectedInstruments: List<String>
-        get() = selectedInstrumentsCodes.toList()
+        get() = synchronized(selectedInstrumentsCodes) { selectedInstrumentsCodes.toList() }
 
 
     /**
