@@ -12,7 +12,7 @@ data class BoardWithInstruments (
     @Embedded val board: Board,
     @Relation(
         parentColumn = "code",
-        entityColumn = "board"
+        entityColumn = "boardCode"
     )
     val instruments: List<Instrument>
 )
