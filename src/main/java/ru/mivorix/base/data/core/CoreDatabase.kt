@@ -91,6 +91,7 @@ abstract class CoreDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses the application context so the singleton holds no reference to the caller's
                 // context.
                 val instance = Room.databaseBuilder(
