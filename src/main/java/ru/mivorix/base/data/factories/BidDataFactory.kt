@@ -18,7 +18,15 @@ class BidDataFactory : CachedDataFactory<Bid>() {
 
     val instruments = HashMap<String, InstrumentFull2>(1)
 
+    private var deleteKey: String? = null
+    private var deleted = false
+
     override fun performInsert(list: List<Bid>, appDao: AppDao) {
+        val key = deleteKey
+        if (!deleted && key != null) {
+            appDao.deleteBidsByKey(key)
+            deleted = true
+        }
         appDao.insertBids(list)
     }
 
@@ -43,6 +51,8 @@ class BidDataFactory : CachedDataFactory<Bid>() {
 
     override fun initUpdate(tableName: String, appDao: AppDao) {
         super.initUpdate(tableName, appDao)
+        deleteKey = tableName.substring(4)
+        deleted = false
     }
 
     override fun getDecimals(dataString: Array<String>, tableName: String, appDao: AppDao): Int {
@@ -62,14 +72,17 @@ class BidDataFactory : CachedDataFactory<Bid>() {
 
 
     /**
-     * Replaces the stored bids for this code: old rows are deleted, then the buffered ones
-     * inserted. With an empty buffer the stored bids stay.
+     * Replaces the stored bids for this code: old rows are deleted before the first batch is
+     * written, then the buffered ones inserted. With no bids at all the stored bids stay.
      */
     override fun afterAllInserts(appDao: AppDao, tableName: String) {
         if (cache.isNotEmpty()) {
-            appDao.deleteBidsByKey(tableName.subSequence(4, tableName.length).toString())
+            if (!deleted) appDao.deleteBidsByKey(tableName.subSequence(4, tableName.length).toString())
+            deleted = true
             performInsert(cache, appDao)
         }
+        deleted = false
+        deleteKey = null
     }
 
 }
