@@ -60,7 +60,7 @@ class DealsDataFactory : CachedDataFactory<Deals>() {
                 (objectArray[11] as Date).toString(),
                 objectArray[12] as Long,
                 objectArray[13] as String,
-                (objectArray[13] as String) + res,
+                (objectArray[13] as String) + res?.value.orEmpty(),
                 createdTime)
     }
 
