@@ -169,7 +169,7 @@ fun TextView.setStopOrderLine1(stopOrderFull: StopOrderFull?) {
         setText(text)
 
         setTextColor(
-            if (stopOrderFull.stopOrder!!.buySell == "B") ContextCompat.getColor(context, R.color.colorPrimaryGreen)
+            if (stopOrderFull.stopOrder!!.buySell.equals("B", true)) ContextCompat.getColor(context, R.color.colorPrimaryGreen)
             else ContextCompat.getColor(context, R.color.color_red)
         )
     }
@@ -193,7 +193,7 @@ fun TextView.setStopOrderLine1(stopOrderFull: StopOrderFull3?) {
         setText(text)
 
         setTextColor(
-            if (stopOrderFull.stopOrder!!.buySell == "B") ContextCompat.getColor(context, R.color.colorPrimaryGreen)
+            if (stopOrderFull.stopOrder!!.buySell.equals("B", true)) ContextCompat.getColor(context, R.color.colorPrimaryGreen)
             else ContextCompat.getColor(context, R.color.color_red)
         )
     }
@@ -305,7 +305,7 @@ fun TextView.setDealsType(dealsFull: DealsFull?) {
 
         setText(buySell)
         setTextColor(
-            if (dealsFull.buySell == "B") ContextCompat.getColor(context, R.color.colorPrimaryGreen)
+            if (dealsFull.buySell.equals("B", true)) ContextCompat.getColor(context, R.color.colorPrimaryGreen)
             else ContextCompat.getColor(context, R.color.color_red)
         )
     }
