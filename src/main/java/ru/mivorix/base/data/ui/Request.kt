@@ -3,6 +3,7 @@ package ru.mivorix.base.data.ui
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Calendar
 import ru.mivorix.BR
 import ru.mivorix.base.data.core.Account
@@ -300,18 +301,16 @@ class Request: BaseObservable() {
         if (locprice == 0.0) locprice = price
         android.util.Log.d("AAA", "mxm order final price: $locprice")
         android.util.Log.d("AAA", "mxm inst decimals: " + instrumentFull!!.instrument!!.decimals)
-        // setScale without a rounding mode throws ArithmeticException if the price has more
-        // fractional digits than the instrument's decimals, so this log line can throw before the
-        // record is built.
+        // A price with more fractional digits than the instrument's decimals is rounded half up.
         android.util.Log.d("AAA", "mxm price = " +
                 StringUtils.unformatDecimals(
-                        BigDecimal.valueOf(locprice).setScale(instrumentFull!!.instrument!!.decimals), 9))
+                        BigDecimal.valueOf(locprice).setScale(instrumentFull!!.instrument!!.decimals, RoundingMode.HALF_UP), 9))
         // A market order sends nine zeros instead of a price.
         if (useMarketPrice) {
             sb.append(StringUtils.padRight("0", '0', 9))
         } else {
             sb.append(StringUtils.unformatDecimals(BigDecimal.valueOf(locprice)
-                    .setScale(instrumentFull!!.instrument!!.decimals), 9))
+                    .setScale(instrumentFull!!.instrument!!.decimals, RoundingMode.HALF_UP), 9))
         }
         sb.append(StringUtils.unformatLong(count.toLong(), 10))
         // For stop orders both sides of the slash use width 5; otherwise both use the trimmed id's
@@ -406,7 +405,7 @@ class Request: BaseObservable() {
         }
         // Guards the division below.
         if (marketPrice == 0.0) return false
-        if (Math.abs(editPrice - marketPrice) / marketPrice > 0.5) {
+        if (!useMarketPrice && Math.abs(editPrice - marketPrice) / marketPrice > 0.5) {
             return false
         }
 
