@@ -430,8 +430,8 @@ public class App extends Application implements ISessionListener, IDataTableList
 			Date minT = fSessionInfo.lastMessageTime;
 			Date minD = fSessionInfo.lastMessageDate;
 			if (minT != null) // Показываем только сообщения новее последнего известного
-				showMessage = msgRow.getMessageTime().compareTo(minT) > 0 &&
-					msgRow.getMessageDate().compareTo(minD) >= 0;
+				showMessage = msgRow.getMessageDate().compareTo(minD) > 0 ||
+					(msgRow.getMessageDate().compareTo(minD) == 0 && msgRow.getMessageTime().compareTo(minT) > 0);
 			if (showMessage)
 				Toast.makeText(this, msgRow.getMessageText(), Toast.LENGTH_LONG).show();
 			
