@@ -136,6 +136,11 @@ public class DownloadService extends IntentService
     catch (Exception e)
     {
       Log.d("AAA", "Ex: " + e.getMessage());
+      if (output != null)
+      {
+        //noinspection ResultOfMethodCallIgnored
+        new File(localFile).delete();
+      }
       File arc = new File(urlStr);
       try
       {
