@@ -29,6 +29,8 @@ public class Security
 
   public boolean equals(final Object object)
   {
+    if (!(object instanceof Security))
+      return false;
     Security to = (Security)object;
     return to.getBoard().equals(getBoard()) && to.getCode().equals(getCode());
   }
