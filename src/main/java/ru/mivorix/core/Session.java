@@ -135,9 +135,9 @@ public class Session extends Service implements Handler.Callback {
         }
 
         /**
-         * Exceptions raised after the connect attempt are logged and swallowed here. The finally
-         * block always disconnects, so run() begins a fresh connect and login on its next pass
-         * unless terminated.
+         * Exceptions are logged here and passed on to run(). The finally block always
+         * disconnects, so run() begins a fresh connect and login on its next pass unless
+         * terminated.
          */
         private void doWork(SessionStartupInfo sinfo) throws Exception {
             try {
@@ -161,7 +161,7 @@ public class Session extends Service implements Handler.Callback {
             } catch (Exception e) {
                 android.util.Log.d("AAA", "err: " + e.getMessage());
                 e.printStackTrace();
-
+                throw e;
             } finally {
                 doDisconnect();
             }
@@ -285,8 +285,7 @@ public class Session extends Service implements Handler.Callback {
 
         /**
          * Orders go out in FIFO order. A request is removed before it is executed, so a rejected
-         * order is not retried. Later orders stay queued for the next cycle after the exception
-         * forces a reconnect.
+         * order is not retried. Later orders stay queued after the exception ends the cycle.
          */
         private void doUpdateOrders() throws Exception {
             synchronized (fRequestLock) {
@@ -441,8 +440,9 @@ public class Session extends Service implements Handler.Callback {
          * Tables are reloaded only when at least one filter request was sent in this pass.
          */
         private void doUpdateFilter() throws IOException, Exception {
+            boolean empty;
             synchronized (fRequestLock) {
-                boolean empty = fFilterRequests.isEmpty();
+                empty = fFilterRequests.isEmpty();
                 while (!fFilterRequests.isEmpty()) {
                     MarsFilterRequest request = fFilterRequests.remove(0);
                     MarsDefaultResponse response = new MarsDefaultResponse();
@@ -450,9 +450,9 @@ public class Session extends Service implements Handler.Callback {
                     if (!response.isOK())
                         throw new Exception("Invalid filter!");
                 }
-                if (!empty)
-                    doReloadTables();
             }
+            if (!empty)
+                doReloadTables();
         }
 
         private void doReloadTables() throws Exception {
@@ -564,6 +564,11 @@ public class Session extends Service implements Handler.Callback {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startMyOwnForeground();
         }else{
+            fOngoingNotification = new NotificationCompat.Builder(this)
+                    .setOngoing(true)
+                    .setSmallIcon(R.drawable.icon)
+                    .setContentTitle(getString(R.string.default_notification))
+                    .build();
             startForeground(ID_ONGOING_NOTIFICATION, fOngoingNotification);
         }
     }
@@ -638,7 +643,14 @@ public class Session extends Service implements Handler.Callback {
         Intent intent = new Intent(this, calledActivity);
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-        Notification notification = new Notification(icon, hint, when);
+        Notification notification = new NotificationCompat.Builder(this)
+                .setSmallIcon(icon)
+                .setTicker(hint)
+                .setWhen(when)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(pIntent)
+                .build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 
         return notification;
