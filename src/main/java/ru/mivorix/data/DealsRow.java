@@ -36,7 +36,7 @@ public class DealsRow extends DataRow {
     }
 
     public double getValue(){
-        return (Long) fItemArray[DealsDataTable.ETC_VALUE];
+        return (Double) fItemArray[DealsDataTable.ETC_VALUE];
     }
 
     public long getBuyQuantity(){return (Long) fItemArray[DealsDataTable.ETC_BUY];}
