@@ -113,6 +113,7 @@ public class MarsReader {
         if (isCompressed) {
             // get the decompress size
             byte[] compressedDataSizeBuffer = readBuffer(fInputStream, decompressSizeLength);
+            fBytesReceived += compressedDataSizeBuffer.length;
             int unpackSize = IoUtils.byteArrayToInt(compressedDataSizeBuffer);
 
             // packetSize counts the decompressed-size field, so it is subtracted here.
