@@ -94,13 +94,16 @@ public class MarsWriter {
         byte[] outBuffer;
         try {
             compresser.setInput(input);
-            // finish() tells the Deflater the input is complete, so one deflate call produces the
-            // entire stream.
+            // finish() tells the Deflater the input is complete, so deflate is called until the
+            // entire stream is produced.
             compresser.finish();
-            byte[] fakeInput = new byte[input.length];
-            int compressedSize = compresser.deflate(fakeInput);
-            outBuffer = new byte[compressedSize];
-            System.arraycopy(fakeInput, 0, outBuffer, 0, compressedSize);
+            byte[] fakeInput = new byte[input.length + 1];
+            ByteArrayOutputStream zos = new ByteArrayOutputStream();
+            while (!compresser.finished()) {
+                int compressedSize = compresser.deflate(fakeInput);
+                zos.write(fakeInput, 0, compressedSize);
+            }
+            outBuffer = zos.toByteArray();
         } finally {
             compresser.end();
         }
