@@ -41,7 +41,7 @@ public class MarsUpdateResponse extends MarsResponse {
         int[] updateInfo = getUpdateInfo(fSubscrCount);
         fUpdateOrder = getUpdateOrder(response, updateInfo);
 
-        if(fUpdateOrder.length == 0){
+        if(fUpdateOrder.length == 0 || response.length < updateInfo[1]){
             return;
         }
 
