@@ -46,6 +46,7 @@ public class DrawingCache {
 	public void recycle () {
 		if (fParams != null) {
 			fParams.recycle();
+			fParams = null;
 		}
 	}
 	
