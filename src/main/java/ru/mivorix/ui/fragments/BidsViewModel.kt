@@ -39,7 +39,7 @@ class BidsViewModel(val app: App, val data: Any): AndroidViewModel(app) {
     var lastValidBids: Pair<DateTime, List<Bid>>? = null
 
     /**
-     * Runs from construction until finit; onCleared does not dispose it. Empty results are
+     * Runs from construction until finit, which onCleared also calls. Empty results are
      * skipped, so the last instrument stays in place.
      */
     val instrumentDisposable = CoreDatabase.getDatabase(app).selectedInstrumentDao()
@@ -75,6 +75,7 @@ class BidsViewModel(val app: App, val data: Any): AndroidViewModel(app) {
     override fun onCleared() {
         super.onCleared()
         Log.d("AAA", "BidsViewModel - onCleared - ")
+        finit()
         if (allBids.hasActiveObservers()) {
             Log.d("AAA", "BidsViewModel - has Active Observers !")
         }
