@@ -345,7 +345,7 @@ class ChartFragment : Fragment() {
         val startTime = if (!data.isNullOrEmpty()) data[0].time else 0L
         val seconds = viewModel.chartStep.getSeconds()
         val max = data.size - 1
-        for (i in 0 until max) {
+        for (i in 0..max) {
             val closePrice = data[i].price
             val FHigh = data[i].high.toFloat()
             val FLow = data[i].low.toFloat()
@@ -445,7 +445,7 @@ class ChartFragment : Fragment() {
         val values = ArrayList<Entry>()
         val seconds = viewModel.chartStep.getSeconds()
         val max = data.size - 1
-        for (i in 0 until max) {
+        for (i in 0..max) {
             values.add(Entry(i.toFloat(), data[i].price.toFloat()))
         }
         val set1: LineDataSet
@@ -529,7 +529,7 @@ class ChartFragment : Fragment() {
         val seconds = viewModel.chartStep.getSeconds()
 
         val max = data.size - 1
-        for (i in 0 until max) {
+        for (i in 0..max) {
             values.add(BarEntry(i.toFloat(), data[i].quantity.toFloat()))
         }
 
@@ -591,6 +591,7 @@ class ChartFragment : Fragment() {
                 val dFile: ArchiveFile = ArchiveFile(arcFile)
                 Log.d("AAA", "archive file = $arcFile")
                 if (!dFile.init()) continue
+                try {
                 var t: ArchiveFile.Record? = null
                 while ({t = dFile.readNext(); t} () != null) {
                     val time: Long = t!!.Time.time
@@ -605,8 +606,9 @@ class ChartFragment : Fragment() {
                         )
                     }
                 }
-
+                } finally {
                 dFile.close()
+                }
             }
 
             Collections.sort(result, Comparator<ChartTemp> { a, b ->
