@@ -23,6 +23,7 @@ import ru.mivorix.base.data.Chart
 import ru.mivorix.base.data.ChartTemp
 import ru.mivorix.base.data.ui.InstrumentInfo
 import ru.mivorix.base.data.ui.enums.ChartStepOption
+import ru.mivorix.base.data.ui.enums.getMillis
 import ru.mivorix.core.DownloadService
 import ru.mivorix.databinding.FragmentChart2Binding
 import ru.mivorix.stockchart.core.Area
@@ -108,7 +109,7 @@ class ChartFragment2: Fragment() {
                 if (tab == null) return
                 // Tags were set to ChartStepOption when the tabs were built.
                 viewModel.chartStep = tab.tag as ChartStepOption
-                setCurrentStep(viewModel.chartStep.ordinal)
+                setCurrentStep(stepIndex(viewModel.chartStep))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -139,9 +140,10 @@ class ChartFragment2: Fragment() {
 
 
         newChartView()
-        // Both values match the field defaults, so these calls return at once and the series keep
-        // the setup from newChartView.
-        setCurrentStep(2)
+        initChartView()
+        // The step follows the one restored from the view model. The type matches the field
+        // default, so that call returns at once and the series keep the setup from newChartView.
+        setCurrentStep(stepIndex(viewModel.chartStep))
         setCurrentType(1)
     }
 
@@ -286,8 +288,8 @@ class ChartFragment2: Fragment() {
 
 
     /**
-     * fCurrentStep indexes fSteps, fArcAgo and fArcNames in parallel. Tab selection passes
-     * ChartStepOption.ordinal here, so all three arrays must follow the enum order.
+     * fCurrentStep indexes fSteps, fArcAgo and fArcNames in parallel. Tab selection passes the
+     * index of the chosen step's length in fSteps.
      */
     private var fCurrentStep = 2   // шаг по умолчанию 5 минут
     private val fSteps = intArrayOf(
@@ -301,6 +303,10 @@ class ChartFragment2: Fragment() {
 
     private val fArcAgo = intArrayOf(0, 3, 5, 10, 15, 30)     // на сколько дней назад загружать архивы
     private val fArcNames = arrayOf("Ticks", "1 minute", "5 minutes", "15 minutes", "30 minutes", "1 hour")   // название таблиц архивов
+
+    /** The fSteps index of a chart step; a step that fSteps lacks keeps the current one. */
+    private fun stepIndex(step: ChartStepOption) =
+        fSteps.indexOf(step.getMillis().toInt()).takeIf { it >= 0 } ?: fCurrentStep
 
     private fun initChartView() {
         // Price labels use fDecimals; volume scale values use whole numbers.
@@ -364,7 +370,7 @@ class ChartFragment2: Fragment() {
         var index = fLastRecord
         val arrayIndex: Int = values.size - 1
 
-        while (index < arrayIndex) {
+        while (index <= arrayIndex) {
             val candle = values[index]
 
             // Rounds the record time to the start of its step bucket; a null result throws here.
