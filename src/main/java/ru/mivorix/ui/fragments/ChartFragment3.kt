@@ -672,6 +672,8 @@ class ChartFragment3 : Fragment() {
                         chart1Ready.set(true)
                         Log.d("AAA", "first ready 3 -> " + chart1Ready.get())
                     }
+                } else {
+                    firstTime = null
                 }
 
 
@@ -684,6 +686,8 @@ class ChartFragment3 : Fragment() {
                         currentSeriesApiSecondChart = it
                         chart2Ready.set(true)
                     }
+                } else {
+                    firstTime = null
                 }
 
                 val volumeData = Data(newVolumeChart, SeriesDataType.HISTOGRAM)
@@ -694,6 +698,8 @@ class ChartFragment3 : Fragment() {
                         currentSeriesApiVolumeChart = it
                         chartVolumeReady.set(true)
                     }
+                } else {
+                    firstTime = null
                 }
 
 
@@ -835,6 +841,7 @@ class ChartFragment3 : Fragment() {
             for (fn in findFileNames) {
                 try {
                     val archiveFile = ArchiveFile(fn)
+                    try {
                     Log.d("AAA", "archive file = $fn")
                     if (archiveFile.init()) {
                         var old: ChartTemp? = null
@@ -895,6 +902,8 @@ class ChartFragment3 : Fragment() {
                             }
 
                         }
+                    }
+                    } finally {
                         archiveFile.close()
                     }
                 } catch (e: Exception) {
