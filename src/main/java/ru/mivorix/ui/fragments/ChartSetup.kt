@@ -280,7 +280,10 @@ class ChartSetup(val chart: StockChartView, val context: Context) {
         result
       }
     }
-    fVolumeArea!!.rightAxis!!.labelFormatProvider = priceLabels
+    fVolumeArea!!.rightAxis!!.labelFormatProvider = Axis.ILabelFormatProvider { oldLabel, value ->
+      if (value.isNaN()) null
+      else NanoFormatter.formatDouble(value, 0)
+    }
     fVolumeArea!!.bottomAxis!!.labelFormatProvider = timeLabels
   }
 
@@ -290,23 +293,14 @@ class ChartSetup(val chart: StockChartView, val context: Context) {
       fArchivesLoaded = true
     }
 
-    // An empty list throws here. A new candle takes its open from the first record and its high
-    // and low from the whole list, not only from records inside its own interval.
-    var mMax = values[0].price!!
-    var mMin = values[0].price!!
-    var open = values[0].price!!
-
-    for (record in values) {
-      if (record.price!! > mMax)
-        mMax = record.price!!
-      if (record.price!! < mMin)
-        mMin = record.price!!
-    }
-
     // Only records past fLastRecord are processed, so values must keep earlier records in place
     // and only append new ones.
     for (i in fLastRecord until values.size) {
       val rec = values[i]
+      // A new candle takes its open, high and low from its own first record.
+      val open = rec.price!!
+      val mMax = open
+      val mMin = open
       val time = fSteps[fCurrentStep]
 
       /** round the time value to needed step(ONE_SECOND, ONE_MINUTE, etc) */
