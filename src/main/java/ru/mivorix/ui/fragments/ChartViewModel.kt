@@ -44,7 +44,7 @@ class ChartViewModel(
     val instrumentDisposable: Disposable
     val allChartDisposable: Disposable
 
-    private lateinit var stockOpened: ObservableBoolean
+    private var stockOpened: ObservableBoolean = ObservableBoolean()
 
     var chartStep: ChartStepOption
 
