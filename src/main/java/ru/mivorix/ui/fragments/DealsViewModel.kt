@@ -38,10 +38,7 @@ class DealsViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
         resultDisposable = CoreDatabase.getDatabase(app).dealsDao()
             .getAllDeals(search)
             .observeOn(Schedulers.computation())
-            .filter {
-                // empty query results are not published
-                it.isNotEmpty()
-            }.subscribe { _deals.postValue(it) }
+            .subscribe { _deals.postValue(it) }
     }
 
     fun setSearch(s: String) {
