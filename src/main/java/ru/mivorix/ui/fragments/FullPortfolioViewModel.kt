@@ -62,4 +62,9 @@ class FullPortfolioViewModel(val app: App, val data: Any) : AndroidViewModel(app
         app.networkApi.selectSecurities.onNext(list)
     }
 
+    override fun onCleared() {
+        memberPositionsDisposable.dispose()
+        super.onCleared()
+    }
+
 }
