@@ -54,7 +54,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                     .appDao().getInstrumentByKey(secCode.code)
             }
             .subscribe(
-                { onInstrument(it[0]) },
+                { if (it.isNotEmpty()) onInstrument(it[0]) },
                 { }
             )
         // With no initial instrument, onInstrument does not run until setInstrumentInfo is called.
@@ -63,7 +63,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                 selectedInstrument.onNext((data.first as InstrumentInfo))
 
         // Получение аккаунта
-        selectAccount = CoreDatabase.getDatabase(app).coreDao().getAllAccounts3().subscribe { onAccount(it[0]) }
+        selectAccount = CoreDatabase.getDatabase(app).coreDao().getAllAccounts3().subscribe { if (it.isNotEmpty()) onAccount(it[0]) }
 
         // Получение позиции входа
         selectMemberPosition = CoreDatabase.getDatabase(app).appDao().getAllMemberPositionsFL()
@@ -80,7 +80,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                         // Int.MAX_VALUE or 0.
                         if (
                             (request.useMarketPrice && request.marketPrice > 0.0) ||
-                            request.editPrice > 0.0
+                            (!request.useMarketPrice && request.editPrice > 0.0)
                         ) {
                             request.maxCount =
                                 if (request.useMarketPrice) {
@@ -239,7 +239,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
     }
 
     fun getBidsForInstrument() {
-        val secCode = data as String
+        val secCode = ((data as Triple<*, *, *>).first as InstrumentInfo?)?.code ?: return
         Log.d("AAA", "getBidsForInstrument: <$secCode>")
         app.networkApi.selectInstrumentForBids.onNext(secCode)
     }
@@ -270,7 +270,7 @@ class RequestViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                     getCount(request, request.marketPrice, sumDouble)
                 } else {
                     getCount(request, request.price, sumDouble)
-                }.toInt() // get count by sum
+                }.let { if (it.isInfinite()) 0.0 else it }.toInt() // get count by sum
             // The count is truncated, for example sum 1000 at price 30 and lot 10 gives 3. A zero
             // result keeps the old count but is still passed to validation.
             if (countCorrect > 0) {
