@@ -115,13 +115,15 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
                     Log.d("AAA", "AddInstrumentViewModel2 -> new list")
                     // The keys are seeded from alreadySelected only while the list is empty. Once
                     // it holds a key, later alreadySelected values are not merged in.
-                    if (selectedKeys.isEmpty())
-                        selectedKeys.addAll(selectedState.alreadySelected)
-                    for (instrument in result) {
-                        if (selectedKeys.contains(instrument.key)) {
-                            instrument.selected = 1
-                        } else {
-                            instrument.selected = 0
+                    synchronized(selectedKeys) {
+                        if (selectedKeys.isEmpty())
+                            selectedKeys.addAll(selectedState.alreadySelected)
+                        for (instrument in result) {
+                            if (selectedKeys.contains(instrument.key)) {
+                                instrument.selected = 1
+                            } else {
+                                instrument.selected = 0
+                            }
                         }
                     }
                     onResult(result)
@@ -213,14 +215,18 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
      * result arrives.
      */
     fun addInstrument(key: String) {
-        if (!selectedKeys.contains(key))
-            selectedKeys.add(key)
+        synchronized(selectedKeys) {
+            if (!selectedKeys.contains(key))
+                selectedKeys.add(key)
+        }
         Log.d("AAA", "add -> $key")
     }
 
     fun removeInstrument(key: String) {
-        if (selectedKeys.contains(key))
-            selectedKeys.remove(key)
+        synchronized(selectedKeys) {
+            if (selectedKeys.contains(key))
+                selectedKeys.remove(key)
+        }
         Log.d("AAA", "remove -> $key")
     }
 
