@@ -93,13 +93,15 @@ class FullOrdersFragment : Fragment() {
     }
 
     /**
-     * Results for these request codes go to the matching child page; the reference stays null
-     * until that page has been created.
+     * Results for these request codes go to the matching child page. A page restored with the
+     * screen, which createFragment did not make, is found among the child fragments.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode){
-            10006 -> orderFragment?.onChooseAction(resultCode, data)
-            10007 -> stopOrderFragment?.onChooseAction(resultCode, data)
+            10006 -> (orderFragment ?: childFragmentManager.fragments
+                .filterIsInstance<OrdersFragment>().firstOrNull())?.onChooseAction(resultCode, data)
+            10007 -> (stopOrderFragment ?: childFragmentManager.fragments
+                .filterIsInstance<StopOrdersFragment>().firstOrNull())?.onChooseAction(resultCode, data)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
