@@ -113,7 +113,7 @@ class StopOrderViewFragment : Fragment() {
         binding.instrument.setOnClickListener {
             // Nothing happens until the order has loaded and has an instrument. The first
             // instrument is used.
-            val instrument = binding.stopOrderFull?.instrument?.get(0)
+            val instrument = binding.stopOrderFull?.instrument?.firstOrNull()
             if (instrument != null) {
                 activity!!.supportFragmentManager.beginTransaction().replace(
                     R.id.fragmentContent,
