@@ -33,7 +33,7 @@ class RecoveryFullViewModel(val app: App, val data: Any): AndroidViewModel(app) 
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .map { RestMapper.toRecoveryFull(it) }
-            .flatMapSingle{app.restApi.authRecoveryFull(it)}
+            .flatMapMaybe{app.restApi.authRecoveryFull(it).doOnError { e -> postSendError(e) }.toMaybe().onErrorComplete()}
             .subscribe ({
                 Log.d("AAA", "authRecover ok: ")
                 // Stored so the next form opens pre-filled with this email (see the initial state
@@ -48,21 +48,7 @@ class RecoveryFullViewModel(val app: App, val data: Any): AndroidViewModel(app) 
                     true,
                     true,
                 ))
-            }, {
-                Log.d("AAA", "authRecover Err: ${it.message}")
-                _formState.postValue(
-                    RecoveryFullState(
-                        _formState.value!!.inits,
-                        _formState.value!!.number,
-                        _formState.value!!.email,
-                        true,
-                        false,
-                        true,
-                        false,
-                        "err: 100"
-                    )
-                )
-            } )
+            }, { postSendError(it) })
         this.restRecovery = authRecoverySubscriber
 
         // Starts with empty fields and the last email that got a successful reply.
@@ -73,6 +59,22 @@ class RecoveryFullViewModel(val app: App, val data: Any): AndroidViewModel(app) 
 
     private fun finit(){
         performSend.dispose()
+    }
+
+    private fun postSendError(e: Throwable) {
+        Log.d("AAA", "authRecover Err: ${e.message}")
+        _formState.postValue(
+            RecoveryFullState(
+                _formState.value!!.inits,
+                _formState.value!!.number,
+                _formState.value!!.email,
+                true,
+                false,
+                true,
+                false,
+                "err: 100"
+            )
+        )
     }
 
     /**
