@@ -5,6 +5,7 @@ import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -31,7 +32,14 @@ class RecoveryPhoneViewModel(val app: App, val data: Any) : AndroidViewModel(app
             .debounce(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .map(RestMapper::toRecoveryPhone)
-            .flatMapSingle { app.restApi.authRecover(it) }
+            .flatMapMaybe {
+                Maybe.fromSingle(app.restApi.authRecover(it))
+                    .doOnError { e ->
+                        Log.d("AAA", "authRecover Err: ${e.message}")
+                        _formState.postValue(RecoveryPhoneState(_formState.value!!.phone, true, false, true, false, "err: 100"))
+                    }
+                    .onErrorComplete()
+            }
             .subscribe({
                 //Нужно показать следующий шаг если отправка успешна
                 Log.d("AAA", "authRecover ok - onNext: ")

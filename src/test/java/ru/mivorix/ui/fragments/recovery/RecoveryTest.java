@@ -112,6 +112,11 @@ public class RecoveryTest {
         // the form stays for another try
         assertTrue(shown(activity) instanceof RecoveryPhoneFragment);
         assertEquals(View.INVISIBLE, root.findViewById(R.id.loading).getVisibility());
+        // and the next try reaches the server
+        type(root, R.id.phoneNumber, "+79990000002");
+        send.performClick();
+        alert = awaitAlert(alert);
+        assertEquals(activity.getString(R.string.alert_text_recovery_phone_ok), message(alert));
     }
 
     @Test
