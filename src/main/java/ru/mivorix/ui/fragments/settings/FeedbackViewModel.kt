@@ -33,6 +33,18 @@ class FeedbackViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
             .map(RestMapper::toFeedbackData)
             .flatMapSingle { app.restApi.feedback(it) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
+                _formState.postValue(
+                    _formState.value!!.copy(
+                        valid = true,
+                        loading = false,
+                        success = false,
+                        executed = true,
+                        error = "err: 100"
+                    )
+                )
+            }
+            .retry()
             .subscribe({
                 Log.d("AAA", "here in ok")
                 // Saved here so the next form opens with this email.
@@ -70,6 +82,8 @@ class FeedbackViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                 )
             }
             .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnError { Log.e("AAA", "feedback bitrix error") }
+            .retry()
             .subscribe({
                 Log.e("AAA", "feedback bitrix sended")
             }, {
