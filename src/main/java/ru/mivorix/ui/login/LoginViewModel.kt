@@ -95,7 +95,7 @@ class LoginViewModel(val loginRepository: LoginRepository, val app: App) : Andro
         info.userName = login
         info.password = password
         info.remember = true
-        info.version = "1.0.0.37"
+        info.version = "1.0.0.52"
         info.appID = "DROID"
         val netProfiles =
             (getApplication<Application>() as App).getNetProfiles()
