@@ -11,7 +11,7 @@ import java.util.Locale
  */
 class MoneyValueFilter(val digits: Int, locale: Locale) : DigitsKeyListener(locale, false, true) {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
-        val replacement = super.filter(source, start, end, dest, dstart, dend)
+        val replacement = super.filter(source, start, end, dest, dstart, dend) ?: source.subSequence(start, end)
 
         val replaceLen = replacement.length
 
