@@ -169,6 +169,7 @@ abstract class EnumPickerDialogFragment<T : Enum<T>> : AppCompatDialogFragment()
                     with(holder as ItemOptionTextCheckboxViewHolder<T>) {
                         binding.text = formatter(e)
                         // With nothing selected, every checkbox starts unchecked.
+                        binding.rowCheckBox.setOnCheckedChangeListener(null)
                         binding.rowCheckBox.isChecked = if (selected == null) false else selected == e
                         binding.setLast(position == values.size - 1)
                         binding.line.setOnClickListener(null)
