@@ -63,8 +63,7 @@ public class ArchiveFile {
     }
 
     /**
-     * Returns null once fCount records have been read. If a read fails, the partly filled Record
-     * is still returned and the counter still advances.
+     * Returns null once fCount records have been read. If a read fails, null is returned.
      */
     public Record readNext() {
         if(iterator >= fCount)
@@ -82,7 +81,8 @@ public class ArchiveFile {
             r.High = fixedToDouble(readLong());
             r.Volume = fixedToDouble(readLong());
         } catch (IOException e) {
-
+            e.printStackTrace();
+            return null;
         }
         iterator++;
         return r;
