@@ -162,7 +162,7 @@ public class DateUtils {
             day = (int) ryear;
         }
 
-        return new Date(year, month, day, hour, min, sec);
+        return new Date(year - 1900, month - 1, day, hour, min, sec);
     }
 
 }
