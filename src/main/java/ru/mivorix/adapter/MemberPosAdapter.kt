@@ -90,25 +90,31 @@ class MemberPosAdapter(
                     holder.binding.img.setImageURI(Uri.parse(fileName))
                     holder.binding.imgCard.visibility = View.VISIBLE
                 } else {
-                    val helper = DownloadLogosHelper(App.instance)
-                    val download = helper
-                        .chekLogoExists("${item.instrument!!.trimmedCode.uppercase(Locale.getDefault())}.png")
+                    // The letter shows while the lookup runs off the UI thread.
+                    holder.binding.emptyImgLay.visibility = View.VISIBLE
+                    // The letter is left empty when the instrument or its name is null.
+                    holder.binding.instrumentLetter.text = item.instrument?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
+                    holder.binding.imgCard.visibility = View.GONE
+                    val logoName = "${item.instrument!!.trimmedCode.uppercase(Locale.getDefault())}.png"
+                    Thread {
+                        val helper = DownloadLogosHelper(App.instance)
+                        val download = helper.chekLogoExists(logoName)
 
-                    // A non-null download is saved to fileName first, and the image is then loaded
-                    // from that same file.
-                    if (download != null) {
-                        helper
-                            .saveLogo(fileName, download)
+                        // A non-null download is saved to fileName first, and the image is then
+                        // loaded from that same file.
+                        if (download != null) {
+                            helper
+                                .saveLogo(fileName, download)
 
-                        holder.binding.emptyImgLay.visibility = View.GONE
-                        holder.binding.img.setImageURI(Uri.parse(fileName))
-                        holder.binding.imgCard.visibility = View.VISIBLE
-                    } else {
-                        holder.binding.emptyImgLay.visibility = View.VISIBLE
-                        // The letter is left empty when the instrument or its name is null.
-                        holder.binding.instrumentLetter.text = item.instrument?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
-                        holder.binding.imgCard.visibility = View.GONE
-                    }
+                            holder.binding.img.post {
+                                if (holder.binding.item === item) {
+                                    holder.binding.emptyImgLay.visibility = View.GONE
+                                    holder.binding.img.setImageURI(Uri.parse(fileName))
+                                    holder.binding.imgCard.visibility = View.VISIBLE
+                                }
+                            }
+                        }
+                    }.start()
                 }
             }
 
