@@ -97,11 +97,11 @@ public class MarsWriter {
             // finish() tells the Deflater the input is complete, so deflate is called until the
             // entire stream is produced.
             compresser.finish();
-            byte[] fakeInput = new byte[input.length + 1];
+            byte[] chunk = new byte[input.length + 1];
             ByteArrayOutputStream zos = new ByteArrayOutputStream();
             while (!compresser.finished()) {
-                int compressedSize = compresser.deflate(fakeInput);
-                zos.write(fakeInput, 0, compressedSize);
+                int compressedSize = compresser.deflate(chunk);
+                zos.write(chunk, 0, compressedSize);
             }
             outBuffer = zos.toByteArray();
         } finally {
