@@ -16,7 +16,7 @@ class MoneyValueFilter(val digits: Int, locale: Locale) : DigitsKeyListener(loca
         val replaceLen = replacement.length
 
         // The base filter left nothing to insert, so there is nothing to limit.
-        if (replaceLen + 0 == 0)
+        if (replaceLen == 0)
             return replacement
 
         val destLen = dest.length
