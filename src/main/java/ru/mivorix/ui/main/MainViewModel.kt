@@ -64,6 +64,11 @@ class MainViewModel(private val loginRepository: LoginRepository, val app: App) 
         lastMessageDisposable.dispose()
     }
 
+    override fun onCleared() {
+        finit()
+        super.onCleared()
+    }
+
     fun shouldChangePassword() = app.settings.shouldChangePassword
 
     private fun saveToSettings(username: String, password: String, netProfileIndex: Int) {
