@@ -1,6 +1,7 @@
 package ru.mivorix
 
 import android.util.Log
+import android.view.View
 import io.reactivex.schedulers.Schedulers
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -152,6 +153,20 @@ class DownloadLogosHelper(val app: App) {
         } catch (e: Exception) {
             null
         }
+    }
+
+    /**
+     * Looks logoName up and saves a found logo to path on a thread of its own, so a list bind does
+     * not wait for it; onSaved then runs on view's UI thread.
+     */
+    fun saveLogoInBackground(logoName: String, path: String, view: View, onSaved: () -> Unit) {
+        Thread {
+            val body = chekLogoExists(logoName)
+            if (body != null) {
+                saveLogo(path, body)
+                view.post(onSaved)
+            }
+        }.start()
     }
 
 }

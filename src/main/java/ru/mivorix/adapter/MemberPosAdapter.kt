@@ -96,25 +96,15 @@ class MemberPosAdapter(
                     holder.binding.instrumentLetter.text = item.instrument?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
                     holder.binding.imgCard.visibility = View.GONE
                     val logoName = "${item.instrument!!.trimmedCode.uppercase(Locale.getDefault())}.png"
-                    Thread {
-                        val helper = DownloadLogosHelper(App.instance)
-                        val download = helper.chekLogoExists(logoName)
-
-                        // A non-null download is saved to fileName first, and the image is then
-                        // loaded from that same file.
-                        if (download != null) {
-                            helper
-                                .saveLogo(fileName, download)
-
-                            holder.binding.img.post {
-                                if (holder.binding.item === item) {
-                                    holder.binding.emptyImgLay.visibility = View.GONE
-                                    holder.binding.img.setImageURI(Uri.parse(fileName))
-                                    holder.binding.imgCard.visibility = View.VISIBLE
-                                }
-                            }
+                    // A found logo is saved to fileName first, and the image is then loaded from
+                    // that same file.
+                    DownloadLogosHelper(App.instance).saveLogoInBackground(logoName, fileName, holder.binding.img) {
+                        if (holder.binding.item === item) {
+                            holder.binding.emptyImgLay.visibility = View.GONE
+                            holder.binding.img.setImageURI(Uri.parse(fileName))
+                            holder.binding.imgCard.visibility = View.VISIBLE
                         }
-                    }.start()
+                    }
                 }
             }
 

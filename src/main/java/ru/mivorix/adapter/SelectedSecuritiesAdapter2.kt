@@ -241,20 +241,13 @@ class SelectedSecuritiesAdapter2(
                 viewHolder.binding.emptyImgLay.visibility = View.VISIBLE
                 viewHolder.binding.imgCard.visibility = View.GONE
                 val logoName = "${item.instrumentFull!!.trimmedCode.uppercase(Locale.getDefault())}.png"
-                Thread {
-                    val helper = DownloadLogosHelper(App.instance)
-                    val body = helper.chekLogoExists(logoName)
-                    if (body != null) {
-                        helper.saveLogo(path = path, body = body)
-                        viewHolder.binding.img.post {
-                            if (viewHolder.binding.instrumentFull === item) {
-                                viewHolder.binding.emptyImgLay.visibility = View.GONE
-                                viewHolder.binding.img.setImageURI(Uri.parse(path))
-                                viewHolder.binding.imgCard.visibility = View.VISIBLE
-                            }
-                        }
+                DownloadLogosHelper(App.instance).saveLogoInBackground(logoName, path, viewHolder.binding.img) {
+                    if (viewHolder.binding.instrumentFull === item) {
+                        viewHolder.binding.emptyImgLay.visibility = View.GONE
+                        viewHolder.binding.img.setImageURI(Uri.parse(path))
+                        viewHolder.binding.imgCard.visibility = View.VISIBLE
                     }
-                }.start()
+                }
 
             }
         }
