@@ -58,16 +58,6 @@ class FeedbackViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
                         error = ""
                     )
                 )
-            }, {
-                _formState.postValue(
-                    _formState.value!!.copy(
-                        valid = true,
-                        loading = false,
-                        success = false,
-                        executed = true,
-                        error = "err: 100"
-                    )
-                )
             }).let(performSend::add)
 
         // This request's outcome is only logged and never changes the form state.
@@ -86,8 +76,6 @@ class FeedbackViewModel(val app: App, val data: Any) : AndroidViewModel(app) {
             .retry()
             .subscribe({
                 Log.e("AAA", "feedback bitrix sended")
-            }, {
-                Log.e("AAA", "feedback bitrix error")
             }).let(performSend::add)
 
         // The form opens prefilled with the email saved after the last successful send.
