@@ -77,8 +77,6 @@ class BidDataFactory : CachedDataFactory<Bid>() {
      */
     override fun afterAllInserts(appDao: AppDao, tableName: String) {
         if (cache.isNotEmpty()) {
-            if (!deleted) appDao.deleteBidsByKey(tableName.subSequence(4, tableName.length).toString())
-            deleted = true
             performInsert(cache, appDao)
         }
         deleted = false
