@@ -871,6 +871,8 @@ class ChartFragment3 : Fragment() {
                                             old.setNextData(
                                                 currentVolume.Close, currentVolume.Volume.toLong()
                                             )
+                                            if (old.high < currentVolume.High) old.high = currentVolume.High
+                                            if (old.low > currentVolume.Low) old.low = currentVolume.Low
                                         } else {
                                             val tmpTemp = ChartTemp(
                                                 newTime.millis,

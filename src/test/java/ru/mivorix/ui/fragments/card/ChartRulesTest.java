@@ -76,6 +76,17 @@ public class ChartRulesTest {
     }
 
     @Test
+    public void aRowsHighAndLowCountInItsCandle() {
+        DateTime day = new DateTime(2026, 1, 5, 10, 0, 30);
+        long t = day.plusSeconds(60).getMillis();
+        // two trades in one second are stored as one row: 104.0, then 98.0, closing at 102.0
+        Chart row = new Chart("TQBRSBER" + t, "TQBRSBER        ", 102.0, 2, t, 104.0, 104.0, 98.0);
+        ChartTemp candle = model().getChartData(List.of(trade(day, 100.0, 1), row), ChartStepOption.FIVE_MINUTES).get(0);
+        assertEquals(104.0, candle.getHigh(), 0);
+        assertEquals(98.0, candle.getLow(), 0);
+    }
+
+    @Test
     public void todaysTradesShowFromTenOClockMoscowTime() {
         ChartViewModel model = model();
         List<Chart> trades = List.of(trade(new DateTime(2026, 1, 5, 10, 0, 30), 100.0, 1));

@@ -109,5 +109,9 @@ public class ChartTest {
         assertEquals(120, day.getIntExtra("ago", 0));
         waitFor("daily candles", 15000, main, () -> !chart.getArchiveData().get(ChartStepOption.ONE_DAY).isEmpty());
         System.out.println("Daily: " + chart.getArchiveData().get(ChartStepOption.ONE_DAY).size());
+        // the hourly records merge into days keeping each hour's high: 291.01 is not the close of its hour
+        double high = 0;
+        for (ChartTemp c : chart.getArchiveData().get(ChartStepOption.ONE_DAY)) high = Math.max(high, c.getHigh());
+        assertEquals(291.01, high, 0.001);
     }
 }
