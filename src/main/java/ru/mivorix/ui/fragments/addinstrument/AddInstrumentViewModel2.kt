@@ -37,6 +37,7 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
     private val sortNameDesc = Comparator<Instrument> { o1, o2 -> o2.name.compareTo(o1.name) }
 
     private val selectedKeys = ArrayList<String>()
+    private var seeded = false
 
     val filter1 = InstrumentFilter(app.getString(R.string.instrument_filter_1))
     val filter2 = InstrumentFilter(app.getString(R.string.instrument_filter_2))
@@ -113,11 +114,13 @@ class AddInstrumentViewModel2(val app: App, val data: Any) : AndroidViewModel(ap
             .subscribe (
                 { result ->
                     Log.d("AAA", "AddInstrumentViewModel2 -> new list")
-                    // The keys are seeded from alreadySelected only while the list is empty. Once
-                    // it holds a key, later alreadySelected values are not merged in.
+                    // The keys are seeded from alreadySelected by the first result only, so keys
+                    // the user removed are not added back by later results.
                     synchronized(selectedKeys) {
-                        if (selectedKeys.isEmpty())
+                        if (!seeded) {
                             selectedKeys.addAll(selectedState.alreadySelected)
+                            seeded = true
+                        }
                         for (instrument in result) {
                             if (selectedKeys.contains(instrument.key)) {
                                 instrument.selected = 1

@@ -1,6 +1,7 @@
 package ru.mivorix.ui.fragments.addinstrument;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -68,6 +69,21 @@ public class AddInstrumentTest {
                 Arrays.asList(WatchLists.key("TQTF", "TMOS"), WatchLists.key("TQOB", "SU26238RMFS4")))
                 && !app.getSelectedInstruments().contains(WatchLists.key("TQBR", "GAZP")));
         assertEquals(4, app.settings.getSelectedInstruments().size());
+    }
+
+    @Test
+    public void uncheckedWatchedOnesStayUncheckedWhenTheSearchChanges() {
+        MainActivity main = WatchLists.open("demo", "DEMO123", 3);
+        WatchLists.menu(main, R.id.add);
+        TestSupport.idleUntil("picker rows", 10000, () -> names(main).size() >= 6);
+        view(main, R.id.filter1).performClick();
+        TestSupport.idleUntil("shares", 5000, () -> names(main).size() == 4);
+        for (String name : Arrays.asList("Газпром ао", "Лукойл ао", "Сбербанк ао")) {
+            row(main, name).findViewById(R.id.rowCheckBox).performClick();
+        }
+        ((EditText) view(main, R.id.search)).setText("SBER");
+        TestSupport.idleUntil("search", 5000, () -> names(main).equals(Arrays.asList("Сбербанк ао")));
+        assertFalse(row(main, "Сбербанк ао").<android.widget.CheckBox>findViewById(R.id.rowCheckBox).isChecked());
     }
 
     @Test
