@@ -100,7 +100,7 @@ class MainViewModel(private val loginRepository: LoginRepository, val app: App) 
 
     fun removeSelected(instruments: List<Instrument>) {
         val networkApi = app.networkApi
-        networkApi.selectSecurities.onNext(
+        networkApi.removeSecurities.onNext(
             instruments.map { inst ->
                 Transforms.instrumentToKey(inst)
             }
