@@ -571,7 +571,7 @@ class ChartFragment2: Fragment() {
                     line.id = itemPoint.Time
 
                     // объем
-                    val bar = BarPoint(itemPoint.Open, 0.0)
+                    val bar = BarPoint(itemPoint.Volume, 0.0)
                     bar.id = itemPoint.Time
                     // Each day's records are inserted at a growing index from 0. They therefore
                     // land after the previous day's records and ahead of any points already in the
