@@ -52,7 +52,7 @@ public class App extends Application implements ISessionListener, IDataTableList
 	};
 	
 	// Обновления приложений
-	public static final String UPDATE_URL = "http://updates.example/updates-android.xml";
+	public static final String UPDATE_URL = "https://updates.example/updates-android.xml";
 
 	public class VersionInfo{
 		public int versionCode;
