@@ -48,14 +48,15 @@ class ChartTemp(var time: Long,
         }
     }
 
-    fun setNextData(price: Double, quantity: Long) {
+    /** Merges a later record the same way, widening high and low by the record's own. */
+    fun setNextData(price: Double, quantity: Long, high: Double, low: Double) {
         this.price = price
         this.quantity += quantity
-        if (high < price) {
-            high = price
+        if (this.high < high) {
+            this.high = high
         }
-        if (low > price) {
-            low = price
+        if (this.low > low) {
+            this.low = low
         }
     }
 

@@ -869,10 +869,9 @@ class ChartFragment3 : Fragment() {
                                         val tmpMillis = viewModel.chartStep.getMillis()
                                         if (newTime.millis / tmpMillis * tmpMillis == old.time / tmpMillis * tmpMillis) {
                                             old.setNextData(
-                                                currentVolume.Close, currentVolume.Volume.toLong()
+                                                currentVolume.Close, currentVolume.Volume.toLong(),
+                                                currentVolume.High, currentVolume.Low
                                             )
-                                            if (old.high < currentVolume.High) old.high = currentVolume.High
-                                            if (old.low > currentVolume.Low) old.low = currentVolume.Low
                                         } else {
                                             val tmpTemp = ChartTemp(
                                                 newTime.millis,

@@ -211,9 +211,7 @@ class ChartViewModel(
             chartTemp?.let { temp ->
 
                 if (it.time / time * time == temp.time / time * time) {
-                    temp.setNextData(it.price, it.quantity)
-                    if (temp.high < it.high) temp.high = it.high
-                    if (temp.low > it.low) temp.low = it.low
+                    temp.setNextData(it.price, it.quantity, it.high, it.low)
                 } else {
                     val newTemp = ChartTemp.fromChart(it, time)!!
                     // A new bucket opens at the last price of the previous bucket.
